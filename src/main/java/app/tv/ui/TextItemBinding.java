@@ -1,0 +1,31 @@
+package app.tv.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import v4.ViewBinding;
+
+/**
+ * Single-TextView item: root and label may be the same view; variant is supplied by the caller.
+ */
+public final class TextItemBinding implements ViewBinding {
+    public final TextView label;
+    public final int variant;
+    public final TextView root;
+
+    public TextView getRootView() {
+        return root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public TextItemBinding(TextView root, TextView label, int variant) {
+        this.root = root;
+        this.label = label;
+        this.variant = variant;
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.ui.handler;
+
+import android.view.View;
+
+import com.lvdoui6.android.tv.ui.activity.SettingPlayerActivity;
+
+import prefs.Prefs;
+
+/**
+ * 播放器设置选择点击监听器
+ */
+public final class PlayerOptionClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final SettingPlayerActivity activity;
+
+    public PlayerOptionClickListener(SettingPlayerActivity settingPlayerActivity, int mode) {
+        this.mode = mode;
+        this.activity = settingPlayerActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int index;
+        switch (mode) {
+            case 0:
+                SettingPlayerActivity settingPlayerActivity = activity;
+                index = com.bumptech.glide.e_2.X();
+                // Wraps after the last scale. With 4 scales, 3 goes back to 0.
+                index = index != settingPlayerActivity.scales.length - 1 ? index + 1 : 0;
+                Prefs.put("scale", index);
+                settingPlayerActivity.binding.scaleText.setText(settingPlayerActivity.scales[index]);
+                return;
+            case 1:
+                SettingPlayerActivity settingPlayerActivity2 = activity;
+                index = com.bumptech.glide.e_2.S();
+                // The decode is cycled per player: the value read and written is the one for the
+                // player index S() returns.
+                int decode = com.bumptech.glide.e_2.E(index);
+                // Wraps within decodes. With 2 decodes, 1 goes back to 0.
+                decode = decode != settingPlayerActivity2.decodes.length - 1 ? decode + 1 : 0;
+                com.bumptech.glide.e_2.X0(index, decode);
+                settingPlayerActivity2.binding.decodeText.setText(settingPlayerActivity2.decodes[decode]);
+                return;
+            default:
+                SettingPlayerActivity settingPlayerActivity3 = activity;
+                // Stores the opposite of o0(); the label then reads o0() again after the write,
+                // picking switches[1] when it is true and switches[0] otherwise.
+                Prefs.put("caption", !com.bumptech.glide.e_2.o0());
+                settingPlayerActivity3.binding.captionText.setText(settingPlayerActivity3.switches[com.bumptech.glide.e_2.o0() ? 1 : 0]);
+
+        }
+
+    }
+}

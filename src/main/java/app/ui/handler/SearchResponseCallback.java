@@ -1,0 +1,39 @@
+package app.ui.handler;
+
+import com.lvdoui6.android.tv.App;
+import com.lvdoui6.android.tv.ui.activity.SearchActivity;
+import com.lvdoui6.android.tv.ui.custom.CustomSearchView;
+
+import java.io.IOException;
+import java.util.List;
+
+import model.KeywordParser;
+import okhttp3.Call;
+import okhttp3.Response;
+import work.UiTask;
+
+/**
+ * 搜索请求回调
+ */
+public final class SearchResponseCallback extends com.bumptech.glide.e_2 {
+
+    public final SearchActivity activity;
+
+    public SearchResponseCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        SearchActivity activity = this.activity;
+        // When the keyword box is empty, the body is never read, so a response arriving after
+        // clearing adds nothing.
+        if (((CustomSearchView) activity.binding.keyword).getText().toString().trim().isEmpty()) {
+            return;
+        }
+        // string() consumes the body, so it can be read only once.
+        String result = response.body().string();
+        List<String> listData = KeywordParser.parse(result);
+        App.post(new UiTask(this, listData, 18));
+    }
+}

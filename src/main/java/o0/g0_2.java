@@ -1,0 +1,227 @@
+package o0;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+
+import com.lvdoui6.android.tv.App;
+import com.lvdoui6.android.tv.ui.activity.HomeActivity;
+import com.lvdoui6.android.tv.ui.activity.HomeActivity$PermissionTask;
+import com.lvdoui6.android.tv.ui.activity.LiveActivity;
+import com.lvdoui6.android.tv.ui.activity.VideoActivity;
+import com.lvdoui6.android.tv.ui.custom.CustomMic;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+import bean.Channel;
+import bean.ChannelEvent;
+import bean.Choice;
+import bean.HistoryItem;
+import bean.Subtitle;
+import dialog.SelectDialog;
+import dialog.SubtitleRequest;
+import dialog.UpdateDialog;
+import fragment.HistoryExportCoordinator;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.internal.Util;
+
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.ContextAction;
+import org.mozilla.javascript.JavaAdapter;
+import org.mozilla.javascript.Script;
+
+import task.IndexedTask;
+
+/**
+ * The target in b is cast to the type each interface method expects, so pairing a kind with the
+ * wrong target fails with ClassCastException only when that method runs. Several methods ignore
+ * the kind entirely.
+ */
+public final class g0_2 implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2, y2.e_2.d_2, t1.e_2, ja.a_2, m1.i_2,
+        l9.e_2.a_2, ea.c_2.b_2, EventListener.Factory, ContextAction {
+    public final int a;
+    public final Object b;
+
+    public g0_2(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public final void a(Choice choice) {
+        SelectDialog selectDialog = (SelectDialog) this.b;
+        VideoActivity videoActivity = selectDialog.activity;
+        // A selected choice is not re-applied while the activity is locked. B0() on the dialog
+        // runs either way.
+        if (!videoActivity.locked || !choice.selected) {
+            videoActivity.select(choice);
+        }
+        selectDialog.B0();
+    }
+
+    public final void c(File file) {
+        SubtitleRequest subtitleRequest = (SubtitleRequest) this.b;
+        subtitleRequest.player.setSubtitle(Subtitle.from(file.getAbsolutePath()));
+        ea.c_2 chooser = subtitleRequest.chooser;
+        // The chooser and the sheet may each be absent; each is handled only when present.
+        if (chooser != null) {
+            chooser.j.dismiss();
+        }
+        com.google.android.material.bottomsheet.b_2 sheet = subtitleRequest.sheet;
+        if (sheet != null) {
+            sheet.B0();
+            return;
+        }
+        return;
+    }
+
+    public final boolean d(t0.e_2 inputContentInfo, int flags, Bundle bundle) {
+        // Flag bit 1 asks for read permission on the content. When that request fails, the content
+        // is rejected with false and nothing is committed.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            boolean accepted = false;
+            try {
+                inputContentInfo.a.b();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return accepted;
+            }
+            Parcelable parcelable = (Parcelable) inputContentInfo.a.d();
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                // The caller's bundle is copied so adding the extra never changes it.
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        }
+        ClipData clipData = new ClipData(inputContentInfo.a.getDescription(), new ClipData.Item(inputContentInfo.a.a()));
+        c_2.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new c_2.a_2(clipData, 2) : new c_2.c_3(clipData, 2);
+        builder.c(inputContentInfo.a.c());
+        builder.b(bundle);
+        // Returns true only when e0_2.r returns null for the built payload.
+        if (e0_2.r((View) this.b, builder.a()) == null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void e(boolean granted, List grantedList, List deniedList) {
+        int kind = this.a;
+        Object target = this.b;
+        switch (kind) {
+            case 10:
+                HomeActivity homeActivity = (HomeActivity) target;
+                int current = HomeActivity.state;
+                Objects.requireNonNull(homeActivity);
+                HomeActivity$PermissionTask permissionTask = new HomeActivity$PermissionTask(homeActivity, granted);
+                // The permission result is handled on App.execute rather than in this callback.
+                App.execute(new IndexedTask(permissionTask, 5));
+                return;
+            case 12:
+                CustomMic.onPermissionResult((CustomMic) target, granted);
+                return;
+            default:
+                UpdateDialog updateDialog = (UpdateDialog) target;
+                // View.GONE (8) hides the notice once permission is granted; otherwise it is
+                // VISIBLE (0).
+                updateDialog.binding.notice.setVisibility(granted ? 8 : 0);
+                return;
+        }
+    }
+
+    @Override
+    public final void f(Object obj) {
+        switch (this.a) {
+            case 11:
+                LiveActivity liveActivity = (LiveActivity) this.b;
+                ChannelEvent channelEvent = (ChannelEvent) obj;
+                Channel channel = liveActivity.channel;
+                // Refreshes only when a channel is open and its key equals the event's key; other
+                // events are dropped.
+                if (channel != null && channel.getKey().equals(channelEvent.getKey())) {
+                    liveActivity.refreshChannel();
+                    return;
+                }
+                return;
+            default:
+                HistoryExportCoordinator historyExportCoordinator = (HistoryExportCoordinator) this.b;
+                HistoryItem historyItem = (HistoryItem) obj;
+                historyExportCoordinator.adapter.update(historyItem);
+                historyExportCoordinator.setSelection(historyItem.getIndex());
+                return;
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.a) {
+            case 2:
+                q1.w_2 argument = (q1.w_2) this.b;
+                q1.d0_2.c_2 listener = (q1.d0_2.c_2) obj;
+                int m0 = b2.e0_2.m0;
+                listener.k0(argument);
+                return;
+            case 4:
+                q1.x_2 change = (q1.x_2) this.b;
+                ((q1.d0_2.c_2) obj).m(change);
+                return;
+            case 5:
+                q1.m_2 deviceInfo = (q1.m_2) this.b;
+                ((q1.d0_2.c_2) obj).U(deviceInfo);
+                return;
+            default:
+                q1.r0_2 videoSize = (q1.r0_2) this.b;
+                ((q1.d0_2.c_2) obj).a(videoSize);
+                return;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        u3.k_2 collector = (u3.k_2) this.b;
+        u3.b_2 item = (u3.b_2) obj;
+        // Throws NullPointerException at once if the collector is null.
+        collector.getClass();
+        u3.k_2.a_2 entry = new u3.k_2.a_2(item.b, collector.b.o0(item.a, item.c));
+        // Every entry is recorded in d, even the ones not forwarded below.
+        collector.d.add(entry);
+        long limit = collector.k;
+        // Forwarded when no limit is set (the -9223372036854775807L value) or the item's time is
+        // at or past the limit.
+        if (limit == -9223372036854775807L || item.b >= limit) {
+            collector.a(entry);
+        }
+    }
+
+    @Override
+    public final long b(long position) {
+        y2.v seeker = (y2.v) this.b;
+        return seeker.f(position);
+    }
+
+    @Override
+    public final EventListener create(Call call) {
+        EventListener eventListener = (EventListener) this.b;
+        // A separate listener is created for each call, all wrapping the same target.
+        return Util.a(eventListener, call);
+    }
+
+    @Override
+    public final Object run(Context context) {
+        int kind = this.a;
+        Object target = this.b;
+        // The kind is ignored; every instance runs the script target with the given context.
+        switch (kind) {
+            default:
+                return JavaAdapter.b((Script) target, context);
+        }
+    }
+}
