@@ -13,6 +13,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 
+import com.google.android.material.shape.ShapePath
+
 import androidx.appcompat.widget.WithHint
 import androidx.lifecycle.LifecycleOwner
 
@@ -64,8 +66,6 @@ import result.Outcome
 import sequences.GeneratorSequence
 import sequences.LazySequence
 
-import shell.Shell
-
 import transcode.ResourceTranscoder
 
 open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCallback, ExtractorOutput {
@@ -95,6 +95,8 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
         val ALT_INSTANCE: StorageUtil = StorageUtil()
         @JvmField
         var MARKER: Int = 9978
+        @JvmField
+        var state: Int = 0
 
         /**
          * Directories are created on first use and the result of mkdirs is not checked.
@@ -140,6 +142,7 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
             }
         }
 
+        @JvmStatic
         fun checkNotNullWithName(value: Any?, name: String) {
             if (value == null) {
                 throw trimStackTrace(NullPointerException("$name must not be null"), StorageUtil.Companion::class.java.name)
@@ -151,6 +154,7 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
             throw trimStackTrace(e, StorageUtil.Companion::class.java.name)
         }
 
+        @JvmStatic
         fun checkParameterNotNull(value: Any?, name: String) {
             if (value == null) {
                 throw trimStackTrace(NullPointerException(buildNullParameterMessage(name)), StorageUtil.Companion::class.java.name)
@@ -232,6 +236,7 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
 
         fun getJarFileForName(name: String): File = File(getJarDir(), "${com.bumptech.glide.e_2.U0(name)}.jar")
 
+        @JvmStatic
         fun getCacheFile(name: String): File = File(getCacheDirPath(), name)
 
         /**
@@ -323,7 +328,8 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
             var index = -1
             val size = stackTrace.size
             for (i in 0 until size) {
-                if (name == stackTrace[i].className) {
+                // The static bridge of a companion function counts as the companion's frame.
+                if (name == stackTrace[i].className || name == stackTrace[i].className + "\$Companion") {
                     index = i
                 }
             }
@@ -505,6 +511,7 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
             return if (a < b) -1 else if (a == b) 0 else 1
         }
 
+        @JvmStatic
         fun writeBytesToFile(file: File, bytes: ByteArray): File {
             try {
                 val newFile = makeWritable(file)
@@ -624,7 +631,7 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
             // itself; the second skips the helper frames, so the element reached is the caller
             // outside the companion. This relies on being called from inside the companion.
             while (!stack[index].className.equals(className)) index++
-            while (stack[index].className.equals(className)) index++
+            while (stack[index].className.equals(className) || stack[index].className.equals(StorageUtil::class.java.name)) index++
             val element = stack[index]
             return "Parameter specified as non-null is null: method ${element.className}.${element.methodName}, parameter $name"
         }

@@ -1,0 +1,5 @@
+package engine;
+
+/** Stand-in for the image loader's decoded resource. */
+public interface Resource {
+}

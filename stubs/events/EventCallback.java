@@ -1,0 +1,5 @@
+package events;
+
+/** Stand-in marker interface for an event callback of the media engine. */
+public interface EventCallback {
+}

@@ -1,0 +1,8 @@
+package v4;
+
+import android.view.View;
+
+/** Stand-in for the view binding library's interface (not served by Maven Central). */
+public interface ViewBinding {
+    View getRoot();
+}
