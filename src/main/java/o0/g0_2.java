@@ -24,17 +24,18 @@ import bean.Choice;
 import bean.HistoryItem;
 import bean.Subtitle;
 import dialog.SelectDialog;
-import dialog.SubtitleRequest;
-import dialog.UpdateDialog;
+import i9.SubtitleDialog;
+import i9.SubtitleRequest;
+import i9.UpdateDialog;
 import fragment.HistoryExportCoordinator;
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.JavaAdapter;
 import org.mozilla.javascript.Script;
+import org.mozilla.javascript.ScriptRuntime;
+import org.mozilla.javascript.ScriptableObject;
 
 import task.IndexedTask;
 
@@ -44,7 +45,7 @@ import task.IndexedTask;
  * the kind entirely.
  */
 public final class g0_2 implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2, y2.e_2.d_2, t1.e_2, ja.a_2, m1.i_2,
-        l9.e_2.a_2, ea.c_2.b_2, EventListener.Factory, ContextAction {
+        l9.e_2.a_2, ea.FileChooserConfig.Result, EventListener.Factory, ContextAction {
     public final int a;
     public final Object b;
 
@@ -57,25 +58,25 @@ public final class g0_2 implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2,
     public final void a(Choice choice) {
         SelectDialog selectDialog = (SelectDialog) this.b;
         VideoActivity videoActivity = selectDialog.activity;
-        // A selected choice is not re-applied while the activity is locked. B0() on the dialog
-        // runs either way.
+        // A selected choice is not re-applied while the activity is locked. The dialog is
+        // dismissed either way.
         if (!videoActivity.locked || !choice.selected) {
             videoActivity.select(choice);
         }
-        selectDialog.B0();
+        selectDialog.dismiss();
     }
 
     public final void c(File file) {
         SubtitleRequest subtitleRequest = (SubtitleRequest) this.b;
-        subtitleRequest.player.setSubtitle(Subtitle.from(file.getAbsolutePath()));
-        ea.c_2 chooser = subtitleRequest.chooser;
+        subtitleRequest.controller.setSubtitle(Subtitle.from(file.getAbsolutePath()));
+        ea.FileChooserConfig chooser = subtitleRequest.chooser;
         // The chooser and the sheet may each be absent; each is handled only when present.
         if (chooser != null) {
-            chooser.j.dismiss();
+            chooser.dialog.dismiss();
         }
-        com.google.android.material.bottomsheet.b_2 sheet = subtitleRequest.sheet;
+        SubtitleDialog sheet = subtitleRequest.dialog;
         if (sheet != null) {
-            sheet.B0();
+            sheet.dismiss();
             return;
         }
         return;
@@ -210,8 +211,8 @@ public final class g0_2 implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2,
     @Override
     public final EventListener create(Call call) {
         EventListener eventListener = (EventListener) this.b;
-        // A separate listener is created for each call, all wrapping the same target.
-        return Util.a(eventListener, call);
+        // Every call gets the same listener.
+        return eventListener;
     }
 
     @Override
@@ -221,7 +222,9 @@ public final class g0_2 implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2,
         // The kind is ignored; every instance runs the script target with the given context.
         switch (kind) {
             default:
-                return JavaAdapter.b((Script) target, context);
+                ScriptableObject global = ScriptRuntime.getGlobal(context);
+                ((Script) target).exec(context, global);
+                return global;
         }
     }
 }

@@ -16,4 +16,17 @@ public final class f_2 {
         }
         return null;
     }
+
+    private static long lastBytes = -1;
+    private static long lastTime;
+
+    /** Shows the download speed since the last call ("123 KB/s") in a text view. */
+    public static void f0(View view) {
+        long bytes = android.net.TrafficStats.getTotalRxBytes();
+        long time = android.os.SystemClock.elapsedRealtime();
+        long speed = lastBytes < 0 || bytes < lastBytes || time <= lastTime ? 0 : (bytes - lastBytes) * 1000 / (time - lastTime) / 1024;
+        lastBytes = bytes;
+        lastTime = time;
+        if (view instanceof android.widget.TextView) ((android.widget.TextView) view).setText(speed + " KB/s");
+    }
 }

@@ -67,16 +67,16 @@ import presenter.HistoryPresenter;
 import presenter.SettingPresenter;
 import presenter.TextPresenter;
 
-import runner.ActionRunnable;
+import app.task.MultiActionTask;
 
-import service.ApiUrl;
-import service.HistorySourceCallback;
-import service.PayHolder;
+import app.ui.ApiUrl;
+import app.ui.VideoLaunchCallback;
+import app.ui.PayHolder;
 
 import source.SourceManager;
 
 import util.QrCodeUtil;
-import util.ScreenUtil;
+import util.ResUtil;
 import util.ToastUtil;
 
 /**
@@ -128,18 +128,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     int index = historyAdapter.items.indexOf(history);
                     if (index != -1) {
                         historyAdapter.items.remove(index);
-                        historyAdapter.h(index);
+                        historyAdapter.notifyItemRemoved(index);
                     }
                     // Delete mode is turned off once the list becomes empty.
-                    if (historyActivity.adapter.b() == 0) {
+                    if (historyActivity.adapter.getItemCount() == 0) {
                         historyActivity.adapter.setDeleteMode(false);
                     }
                     // This action runs 300 ms later and is posted whether or not items remain.
                     App.postDelayed(new HistoryActivityAction(historyActivity, 1), 300);
-                    if (historyActivity.adapter.b() > 0) {
+                    if (historyActivity.adapter.getItemCount() > 0) {
                         // Move focus to a neighbour of the removed item
-                        int next = index == historyActivity.adapter.b() ? index - 1 : index + 1;
-                        View itemView = ((RecyclerView) historyActivity.binding.recyclerView).getLayoutManager().v(next);
+                        int next = index == historyActivity.adapter.getItemCount() ? index - 1 : index + 1;
+                        View itemView = ((RecyclerView) historyActivity.binding.recyclerView).getLayoutManager().findViewByPosition(next);
                         if (itemView != null) {
                             itemView.requestFocus();
                             // If no view is found at next, the branch falls through to the shared
@@ -163,9 +163,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     int index = keepAdapter.items.indexOf(keep);
                     if (index != -1) {
                         keepAdapter.items.remove(index);
-                        keepAdapter.h(index);
+                        keepAdapter.notifyItemRemoved(index);
                     }
-                    if (keepActivity.adapter.b() == 0) {
+                    if (keepActivity.adapter.getItemCount() == 0) {
                         keepActivity.adapter.setDeleteMode(false);
                         break;
                     } else {
@@ -202,8 +202,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     Window window = cardDialog.dialog.getWindow();
                     Objects.requireNonNull(window);
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    attributes.width = ScreenUtil.getScreenWidth();
-                    attributes.height = ScreenUtil.getScreenHeight();
+                    attributes.width = ResUtil.getScreenWidth();
+                    attributes.height = ResUtil.getScreenHeight();
                     cardDialog.dialog.getWindow().setAttributes(attributes);
                     cardDialog.dialog.getWindow().setDimAmount(0.2f);
                     // -1 is MATCH_PARENT for both width and height, which repeats the full-screen
@@ -237,8 +237,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     PayHolder payHolder = PayHolder.Holder.INSTANCE;
                     Activity activity2 = groupDialog.activity;
                     ShareHelper helper = new ShareHelper(groupDialog, dataBean, 7);
-                    payHolder.callback = helper;
-                    App.post(new ActionRunnable(payHolder, activity2, 15));
+                    payHolder.listener = helper;
+                    App.post(new MultiActionTask(payHolder, activity2, 15));
                     break;
                 }
             }
@@ -267,17 +267,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 String key = presenter.key;
                 ShareHelper helper = (ShareHelper) listener;
                 FilterFragment fragment = (FilterFragment) helper.target;
-                androidx.leanback.widget.a_2 values = (androidx.leanback.widget.a_2) helper.data;
+                androidx.leanback.widget.ArrayObjectAdapter values = (androidx.leanback.widget.ArrayObjectAdapter) helper.data;
                 // Select the clicked value, or clear it when it was already selected
-                for (int i = 0; i < values.e(); i++) {
-                    FilterValue item = (FilterValue) values.a(i);
+                for (int i = 0; i < values.size(); i++) {
+                    FilterValue item = (FilterValue) values.get(i);
                     boolean equals = value.equals(item);
                     if (item.selected && equals) {
                         equals = false;
                     }
                     item.selected = equals;
                 }
-                values.j(0, values.e());
+                values.notifyArrayItemRangeChanged(0, values.size());
                 // The filter for this presenter's key is set or removed to follow the toggle, and
                 // then the view refreshes.
                 if (value.selected) {
@@ -299,14 +299,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 History history = (History) arg;
                 if (presenter.deleteMode) {
                     HomeFragment fragment = (HomeFragment) presenter.listener;
-                    androidx.leanback.widget.a_2 historyAdapter = fragment.historyAdapter;
+                    androidx.leanback.widget.ArrayObjectAdapter historyAdapter = fragment.historyAdapter;
                     history.delete();
                     // The record is removed from storage and then from the row adapter.
-                    historyAdapter.k(history);
+                    historyAdapter.remove(history);
                     // When the last history item is gone, the history row is removed and delete
                     // mode is reset.
-                    if (fragment.historyAdapter.e() <= 0) {
-                        fragment.rowsAdapter.l(fragment.getHistoryIndex(), 1);
+                    if (fragment.historyAdapter.size() <= 0) {
+                        fragment.rowsAdapter.removeItems(fragment.getHistoryIndex(), 1);
                         fragment.historyPresenter.deleteMode = false;
                     }
                 } else {
@@ -338,8 +338,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             } else if (Integer.parseInt(split2[1]) != SourceManager.getCurrentId()) {
                                 // The toast is shown before the source switch starts. The callback
                                 // then opens the video on the new source.
-                                ToastUtil.show(fragment2.getHostActivity());
-                                SourceManager.switchTo(config, new HistorySourceCallback(fragment2.getHostActivity(), split2[0], split[1], history.getVodName(), history.getVodPic()));
+                                ToastUtil.showProgress(fragment2.getHostActivity());
+                                SourceManager.switchTo(config, new VideoLaunchCallback(fragment2.getHostActivity(), split2[0], split[1], history.getVodName(), history.getVodPic()));
                                 break;
                             } else {
                                 VideoActivity.start(fragment2.getHostActivity(), split[0], split[1], history.getVodName(), history.getVodPic());

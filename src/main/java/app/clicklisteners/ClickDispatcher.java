@@ -7,7 +7,7 @@ import adapter.EntryAdapter;
 import adapter.OptionAdapter;
 import adapter.SourceAdapter;
 
-import app.ui.handler.VideoListener;
+import app.ui.handler.VideoActivityListener;
 
 import bean.DataSourceConfig;
 import bean.Entry;
@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 EpisodePresenter presenter = (EpisodePresenter) target;
                 Episode episode = (Episode) arg;
-                VideoActivity activity = ((VideoListener) presenter.listener).activity;
+                VideoActivity activity = ((VideoActivityListener) presenter.listener).activity;
                 activity.onEpisodeClick(episode);
                 break;
             }
@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 VodResultPresenter presenter = (VodResultPresenter) target;
                 Vod vod = (Vod) arg;
-                VideoActivity activity = ((VideoListener) presenter.listener).activity;
+                VideoActivity activity = ((VideoActivityListener) presenter.listener).activity;
                 // vodPending is cleared before onVodClick, so the click starts from a cleared
                 // pending state.
                 activity.vodPending = false;

@@ -13,7 +13,7 @@ import database.InterceptingDatabase;
 import database.InterceptorProgram;
 import database.QueryCallbacks;
 import error.ExtractException;
-import live.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 import model.Result;
 import player.Format;
 import source.ListenerSet;
@@ -101,7 +101,7 @@ public final class ActionTask implements Runnable {
          default:
             {
                SiteViewModel holder = (SiteViewModel)this.target;
-               LiveValue result = (LiveValue)this.arg;
+               MutableLiveData result = (MutableLiveData)this.arg;
                Callable task = (Callable)this.extra;
                Objects.requireNonNull(holder);
 
@@ -109,14 +109,14 @@ public final class ActionTask implements Runnable {
                try {
                   if (!Thread.interrupted()) {
                      // On timeout, get stops waiting, but the submitted task itself keeps running.
-                     result.post((Result)holder.executor.submit(task).get(30000L, TimeUnit.MILLISECONDS));
+                     result.postValue((Result)holder.executor.submit(task).get(30000L, TimeUnit.MILLISECONDS));
                   }
                } catch (Throwable e) {
                   if (!(e instanceof InterruptedException) && !Thread.interrupted()) {
                      // Failures from the task arrive wrapped, so the cause decides the outcome. An
                      // ExtractException gives an error Result with its message. Anything else,
                      // including a timeout with no cause, posts an empty Result.
-                     result.post(e.getCause() instanceof ExtractException ? Result.error(e.getCause().getMessage()) : new Result());
+                     result.postValue(e.getCause() instanceof ExtractException ? Result.error(e.getCause().getMessage()) : new Result());
                      e.printStackTrace();
                   }
                }

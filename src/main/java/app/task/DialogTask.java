@@ -21,10 +21,10 @@ import source.Session;
 import app.tv.ui.DialogUpdateBinding;
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.DialogClickListener;
-import dialog.ConfirmDialogBuilder;
+import material.ConfirmDialogBuilder;
 import model.Site;
 import presenter.SearchPresenter;
-import res.ResUtil;
+import util.ResUtil;
 import update.UpdateInfo;
 
 /**

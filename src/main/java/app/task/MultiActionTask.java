@@ -25,6 +25,7 @@ import app.ui.PayHolder;
 import app.ui.SiteConfigProvider;
 import app.ui.handler.EpisodeCallback;
 import app.ui.handler.SearchDelayCallback;
+import app.ui.handler.SearchResponseCallback;
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.DialogClickListener;
 import app.ui.listener.OptionClickListener;
@@ -37,7 +38,7 @@ import check.Checks;
 import collection.SafeMap;
 import common.Util;
 import database.InterceptingDatabase;
-import dialog.ConfirmDialogBuilder;
+import material.ConfirmDialogBuilder;
 import events.EventTask;
 import http.Response;
 import loader.SiteLoader;
@@ -49,7 +50,7 @@ import presenter.SearchPresenter;
 import server.RequestHandler;
 import spherical.SphericalView;
 import store.Json;
-import store.Preferences;
+import prefs.Preferences;
 import update.UpdateInfo;
 import video.VideoEventListener;
 
@@ -358,7 +359,7 @@ public final class MultiActionTask implements Runnable {
                                         versionView.setText("请选择支付方式");
                                         ((TextView) target.binding.wechat).setOnClickListener(new ActionClickListener(target, 6));
                                         target.binding.alipay.setOnClickListener(new DialogClickListener(target, 5));
-                                        target.binding.cancel.setOnClickListener(new OptionClickListener(target, 6));
+                                        target.binding.cancel.setOnClickListener(v -> target.dismiss());
                                         ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity, 0).setView((LinearLayout) target.binding.root);
                                         // The dialog cannot be dismissed by back or outside touch.
                                         // Only the bound buttons close it.
@@ -398,7 +399,7 @@ public final class MultiActionTask implements Runnable {
                     int indexOf = history.items.indexOf(keyword);
                     if (indexOf == -1) {
                         history.items.add(0, keyword);
-                        history.observable.notifyItemRangeInserted(0, 1);
+                        history.notifyItemRangeInserted(0, 1);
                     } else {
                         history.items.remove(indexOf);
                         history.items.add(0, keyword);
@@ -419,9 +420,9 @@ public final class MultiActionTask implements Runnable {
                 }
             case 18:
                 {
-                    SearchDelayCallback target = (SearchDelayCallback) this.target;
+                    SearchActivity target = this.target instanceof SearchDelayCallback ? ((SearchDelayCallback) this.target).activity : ((SearchResponseCallback) this.target).activity;
                     List items = (List) this.payload;
-                    target.owner.wordAdapter.setItems(items);
+                    target.wordAdapter.setItems(items);
                     return;
                 }
             case 19:

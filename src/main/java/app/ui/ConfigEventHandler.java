@@ -6,7 +6,7 @@ import aa.ConfigEvent;
 
 import com.bumptech.glide.e_2;
 
-import ha.CacheUtil;
+import cache.CacheUtil;
 
 import kd.AppSettings;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.lvdoui6.android.tv.lvdou.bean.AdmUser;
 
-import ha.CacheUtil;
+import cache.CacheUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

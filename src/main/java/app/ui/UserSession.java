@@ -4,7 +4,7 @@ import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.lvdou.bean.Adm;
 import com.lvdoui6.android.tv.lvdou.bean.AdmUser;
 
-import ha.CacheUtil;
+import cache.CacheUtil;
 
 /**
  * 用户会话管理类，负责用户数据的缓存和验证
@@ -109,6 +109,13 @@ public final class UserSession {
     public static String getUserToken() {
         // Without a stored token this returns "0000" instead of null.
         return CacheUtil.get("user_token", "0000");
+    }
+
+    /** Form params that authenticate a backend call: the user token. */
+    public static java.util.Map<String, String> getAuthParams() {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("token", getUserToken());
+        return params;
     }
     
 }

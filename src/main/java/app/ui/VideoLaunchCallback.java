@@ -6,7 +6,7 @@ import com.bumptech.glide.e_2;
 
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 
-import m9.ToastUtil;
+import util.ToastUtil;
 
 import s8.CacheBridge;
 
@@ -49,7 +49,7 @@ public final class VideoLaunchCallback extends e_2 {
         VideoActivity.start(activity, name, url, sourceId, episode);
         CacheBridge.clearCache();
         CacheBridge.clearSession();
-        ToastUtil.hide();
+        ToastUtil.dismissProgress();
     }
     
     /**
@@ -62,6 +62,6 @@ public final class VideoLaunchCallback extends e_2 {
         ToastUtil.show(message);
         // As in m1 the toast ends hidden, but failure neither starts the player nor clears the
         // cache and session.
-        ToastUtil.hide();
+        ToastUtil.dismissProgress();
     }
 }

@@ -7,7 +7,7 @@ import com.lvdoui6.android.tv.ui.activity.LiveActivity;
 import com.lvdoui6.android.tv.ui.activity.UserActivity;
 
 import api.LoginRequest;
-import api.UserSession;
+import app.ui.UserSession;
 import base.BaseActivity;
 import databinding.CastControlBinding;
 import databinding.LiveControlBinding;

@@ -35,7 +35,7 @@ public final class LiveDelayedRunnable implements Runnable {
                 return;
             default:
                 LiveActivity liveActivity3 = this.activity;
-                new LoginRequest().load(new LiveCallback(liveActivity3));
+                new LoginRequest().load(new LivePackageCallback(liveActivity3));
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.lvdoui6.android.tv.ui.activity.SettingCustomActivity;
 import com.ystv.tv.R;
 
 import adapter.HistoryManager;
-import adapter.KeepManager;
+import adapter.KeepAdapter;
 import databinding.LiveInfoBinding;
 import fragment.RecordFragment;
 import material.ConfirmDialogBuilder;
@@ -61,10 +61,10 @@ public final class MenuLongClick implements View.OnLongClickListener {
                 settingCustomActivity.binding.speedText.setText(settingCustomActivity.getSpeedText());
                 return true;
             case 2:
-                ((HistoryActivity) ((HistoryManager) this.target).listener).adapter.setDeleting(true);
+                ((HistoryActivity) ((HistoryManager) this.target).listener).adapter.setDeleteMode(true);
                 return true;
             case 3:
-                ((KeepActivity) ((KeepManager) this.target).listener).adapter.setDeleting(true);
+                ((KeepActivity) ((KeepAdapter) this.target).listener).adapter.setDeleteMode(true);
                 return true;
             default:
                 RecordFragment recordFragment = (RecordFragment) ((RecordPresenter) this.target).listener;

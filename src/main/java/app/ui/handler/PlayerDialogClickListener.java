@@ -13,13 +13,13 @@ import dialog.DialogTextWatcher;
 import dialog.DismissDialog;
 import dialog.SliderChangeListener;
 import dialog.SliderKeyListener;
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.listener.ActionClickListener;
 import listener.ViewClickListener;
 import player.ExoUtil;
-import prefs.Prefs;
+import prefs.Preferences;
 import server.LocalServer;
-import util.QRCode;
+import util.QrCodeUtil;
 import util.ResUtil;
 
 /**
@@ -57,11 +57,11 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
                 // The cursor goes to the end of the text, or 0 when it is null or empty.
                 dismissDialog.binding.text.setSelection(TextUtils.isEmpty(dep) ? 0 : dep.length());
                 // The QR bitmap is 200 px square, encoding getAddress(3).
-                dismissDialog.binding.code.setImageBitmap(QRCode.getBitmap(LocalServer.Holder.INSTANCE.getAddress(3), 200, 0));
+                dismissDialog.binding.code.setImageBitmap(QrCodeUtil.create(LocalServer.Holder.INSTANCE.getAddress(3), 200, 0));
                 // Each full-width comma in the info text becomes a line break.
                 dismissDialog.binding.info.setText(ResUtil.getString(R.string.push_info, LocalServer.Holder.INSTANCE.getDisplayAddress(false)).replace("，", "\n"));
                 // The dialog is registered with EventHub only after it is shown and filled.
-                EventHub.getDefault().register(dismissDialog);
+                EventBus.getDefault().register(dismissDialog);
                 dismissDialog.binding.positive.setOnClickListener(new ViewClickListener(dismissDialog, 16));
                 dismissDialog.binding.negative.setOnClickListener(new ActionClickListener(dismissDialog, 17));
                 dismissDialog.binding.text.addTextChangedListener(new DialogTextWatcher(dismissDialog));
@@ -74,7 +74,7 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
                 index = index != settingPlayerActivity2.https.length - 1 ? index + 1 : 0;
                 // The value is saved before ExoUtil.reset(), so the reset runs after the new
                 // setting is stored.
-                Prefs.put("exo_http", index);
+                Preferences.put("exo_http", index);
                 settingPlayerActivity2.binding.httpText.setText(settingPlayerActivity2.https[index]);
                 ExoUtil.reset();
                 break;
@@ -85,9 +85,9 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
                 bufferDialog.dialog.show();
                 // A missing key reads as 0. The slider range is 1..15, so 0 shows as 1 and 20
                 // shows as 15.
-                int value = Prefs.getInt("exo_buffer", 0);
+                int value = Preferences.getInt("exo_buffer", 0);
                 bufferDialog.binding.slider.setValue(Math.min(Math.max(value, 1), 15));
-                bufferDialog.binding.slider.a(new SliderChangeListener(bufferDialog, 0));
+                bufferDialog.binding.slider.addOnChangeListener(new SliderChangeListener(bufferDialog, 0));
                 bufferDialog.binding.slider.setOnKeyListener(new SliderKeyListener(bufferDialog, 0));
                 break;
             default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lvdoui6.android.tv.ui.activity.SettingPlayerActivity;
 
-import prefs.Prefs;
+import prefs.Preferences;
 
 /**
  * 播放器设置选择点击监听器
@@ -29,7 +29,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 index = com.bumptech.glide.e_2.X();
                 // Wraps after the last scale. With 4 scales, 3 goes back to 0.
                 index = index != settingPlayerActivity.scales.length - 1 ? index + 1 : 0;
-                Prefs.put("scale", index);
+                Preferences.put("scale", index);
                 settingPlayerActivity.binding.scaleText.setText(settingPlayerActivity.scales[index]);
                 return;
             case 1:
@@ -47,7 +47,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 SettingPlayerActivity settingPlayerActivity3 = activity;
                 // Stores the opposite of o0(); the label then reads o0() again after the write,
                 // picking switches[1] when it is true and switches[0] otherwise.
-                Prefs.put("caption", !com.bumptech.glide.e_2.o0());
+                Preferences.put("caption", !com.bumptech.glide.e_2.o0());
                 settingPlayerActivity3.binding.captionText.setText(settingPlayerActivity3.switches[com.bumptech.glide.e_2.o0() ? 1 : 0]);
 
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lvdoui6.android.tv.ui.activity.SettingPlayerActivity;
 
-import dialog.SpeedDialog;
-import prefs.Prefs;
+import i9.SpeedDialog;
+import prefs.Preferences;
 
 /**
  * 播放器简单配置点击监听器
@@ -35,7 +35,7 @@ public final class PlayerSettingClickListener implements View.OnClickListener {
                 // Steps to the next entry and wraps after the last one. With 3 flags the sequence
                 // is 0, 1, 2, 0.
                 index = index != settingPlayerActivity2.flags.length - 1 ? index + 1 : 0;
-                Prefs.put("flag", index);
+                Preferences.put("flag", index);
                 settingPlayerActivity2.binding.flagText.setText(settingPlayerActivity2.flags[index]);
                 return;
             case 2:

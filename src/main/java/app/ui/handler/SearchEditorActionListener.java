@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lvdoui6.android.tv.ui.activity.SearchActivity;
 
-import dialog.UpdateDialog;
+import i9.UpdateDialog;
 
 /**
  * 编辑框完成动作监听器

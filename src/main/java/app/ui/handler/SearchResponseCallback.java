@@ -10,7 +10,7 @@ import java.util.List;
 import model.KeywordParser;
 import okhttp3.Call;
 import okhttp3.Response;
-import work.UiTask;
+import app.task.MultiActionTask;
 
 /**
  * 搜索请求回调
@@ -34,6 +34,6 @@ public final class SearchResponseCallback extends com.bumptech.glide.e_2 {
         // string() consumes the body, so it can be read only once.
         String result = response.body().string();
         List<String> listData = KeywordParser.parse(result);
-        App.post(new UiTask(this, listData, 18));
+        App.post(new MultiActionTask(this, listData, 18));
     }
 }

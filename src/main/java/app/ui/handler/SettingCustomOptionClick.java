@@ -12,7 +12,7 @@ import com.lvdoui6.android.tv.ui.activity.SettingCustomActivity;
 import com.tencent.smtt.sdk.QbSdk;
 import com.ystv.tv.R;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import cache.CacheUtil;
 import app.tv.ui.PlaybackInfoBinding;
 import dialog.ServiceDialog;
@@ -51,7 +51,7 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
                 settingCustomActivity.binding.qualityText.setText(settingCustomActivity.qualityOptions[next]);
                 // Sends a refresh event so screens that already show images pick up the new
                 // quality setting.
-                EventHub.getDefault().post(new RefreshEvent(2));
+                EventBus.getDefault().post(new RefreshEvent(2));
                 return;
             case 1:
                 SettingCustomActivity settingCustomActivity2 = this.activity;
@@ -109,7 +109,7 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
                                     serviceDialog.binding = new PlaybackInfoBinding((LinearLayout) root, cancel, confirm, desc, title);
                                     confirm.setOnClickListener(new ViewClickListener(serviceDialog, 17));
                                     serviceDialog.binding.durationLabel.setOnClickListener(new ActionClickListener(serviceDialog, 18));
-                                    ConfirmDialogBuilder builder = new ConfirmDialogBuilder(serviceDialog.activity, 0).setView(serviceDialog.binding.getContainer());
+                                    ConfirmDialogBuilder builder = new ConfirmDialogBuilder(serviceDialog.activity, 0).setView(serviceDialog.binding.getRoot());
                                     // The dialog cannot be dismissed by pressing back or tapping
                                     // outside; the user must choose one of its buttons.
                                     builder.params.cancelable = false;
@@ -134,7 +134,7 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
                 }
                 Preferences.put("size", next);
                 settingCustomActivity4.binding.sizeText.setText(settingCustomActivity4.sizeOptions[next]);
-                EventHub.getDefault().post(new RefreshEvent(6));
+                EventBus.getDefault().post(new RefreshEvent(6));
                 return;
             case 4:
                 SettingCustomActivity settingCustomActivity5 = this.activity;

@@ -38,7 +38,7 @@ public final class SettingDanmuClick implements View.OnClickListener {
                 // listeners are not triggered by setting the initial value.
                 sliderDialog.dialog.show();
                 ((Slider) sliderDialog.binding.slider).setValue(e_2.B());
-                ((Slider) sliderDialog.binding.slider).a(new SliderChangeListener(sliderDialog, 1));
+                ((Slider) sliderDialog.binding.slider).addOnChangeListener(new SliderChangeListener(sliderDialog, 1));
                 ((Slider) sliderDialog.binding.slider).setOnKeyListener(new SliderKeyListener(sliderDialog, 1));
                 return;
             default:

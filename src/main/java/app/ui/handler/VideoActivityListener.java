@@ -5,7 +5,7 @@ import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 import com.lvdoui6.android.tv.ui.custom.CustomUpDownView;
 
 import bean.Entry;
-import bean.Result;
+import model.Result;
 import bean.VideoItem;
 import observer.ValueObserver;
 import presenter.ControlPresenter;

@@ -24,7 +24,7 @@ public final class VideoKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
             VideoActivity videoActivity = activity;
             // Looks up the view at this.index - 1 and focuses it only if one is returned.
-            View findViewByPosition = videoActivity.getRecycler().getLayoutManager().v(this.index - 1);
+            View findViewByPosition = videoActivity.getRecycler().getLayoutManager().findViewByPosition(this.index - 1);
             if (findViewByPosition != null) {
                 findViewByPosition.requestFocus();
             }

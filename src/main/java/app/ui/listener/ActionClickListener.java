@@ -14,7 +14,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import c2.ShareHelper;
+import helper.ShareHelper;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.lvdoui6.android.tv.App;
@@ -28,11 +28,11 @@ import com.ystv.tv.R;
 
 import i9.CancelDialog;
 import i9.ConfirmDialog;
-import i9.DismissDialog;
+import dialog.DismissDialog;
 import i9.HomeDialog;
 import i9.LoginDialog;
 import i9.SearchDialog;
-import i9.ServiceDialog;
+import dialog.ServiceDialog;
 import i9.SettingsDialog;
 import i9.SubtitleDialog;
 import i9.SubtitleRequest;
@@ -40,22 +40,22 @@ import i9.UpdateDialog;
 
 import java.io.File;
 
-import o0.ClickAction;
+import o0.g0_2;
 
-import k8.UpdateInfo;
+import update.UpdateInfo;
 import m9.ApkDownloadTask;
 import m9.DanmuText;
-import m9.ToastUtil;
-import s7.StorageUtil;
-import t6.Preferences;
-import v8.PayHolder;
+import util.ToastUtil;
+import app.util.StorageUtil;
+import prefs.Preferences;
+import app.ui.PayHolder;
 import ea.FileChooserConfig;
 import ea.PermissionCallback;
 import f9.SettingsViewModel;
 import fa.FileChooserUtil;
 import fa.SubtitleFilter;
 import g1.PermissionRequest;
-import ha.CacheUtil;
+import cache.CacheUtil;
 import x7.PlayerControls;
 import x7.PasswordToggleHolder;
 
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// The confirm button is disabled before the download starts, so repeated clicks
 				// cannot start a second download into the same cache file.
 				update.binding.confirm.setEnabled(false);
-				String url = update.url;
+				String url = update.downloadUrl;
 				File file = StorageUtil.getCacheFile("update.apk");
 				new ApkDownloadTask(url, file, update).start();
 				return;
@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				UpdateDialog dialog = (UpdateDialog) this.target;
 				PermissionRequest owner = dialog.owner;
 				new androidx.appcompat.widget.m_2(owner).i("android.permission.WRITE_EXTERNAL_STORAGE")
-						.e(new ClickAction(dialog, 13));
+						.e(new g0_2(dialog, 13));
 				return;
 			}
 			case 10: {
@@ -251,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						chooser.startFile = new File(rootPath);
 					}
 
-					chooser.onChosen = new ClickAction(request, 15);
+					chooser.onChosen = new g0_2(request, 15);
 					chooser.build();
 					// build is repeated if the first pass left the dialog or list unset, since
 					// show needs both.

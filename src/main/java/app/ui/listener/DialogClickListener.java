@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.ShareHelper;
+import helper.ShareHelper;
 
 import com.google.android.material.slider.Slider;
 import com.lvdoui6.android.tv.ui.activity.CrashActivity;
@@ -21,25 +21,25 @@ import com.lvdoui6.android.tv.ui.activity.PushActivity;
 import com.lvdoui6.android.tv.ui.custom.CustomTitleView;
 import com.ystv.tv.R;
 
-import c9.Server;
+import server.LocalServer;
 import app.ui.handler.DeleteRecordListener;
 
-import f9.HistoryManager;
-import g7.ConfirmDialogBuilder;
+import adapter.HistoryManager;
+import material.ConfirmDialogBuilder;
 import i9.HomeDialog;
 import i9.LoginCallback;
 import i9.LoginDialog;
 import i9.SpeedDialog;
 import i9.UpdateDialog;
-import k8.UpdateInfo;
+import update.UpdateInfo;
 import l9.ScrollHelper;
-import o8.DataSourceConfig;
-import t6.Preferences;
-import v8.LoginRequest;
-import v8.PayHolder;
-import x4.CrashReporter;
+import bean.DataSourceConfig;
+import prefs.Preferences;
+import api.LoginRequest;
+import app.ui.PayHolder;
+import crash.CrashReporter;
 import x7.SearchInputHolder;
-import m9.ToastUtil;
+import util.ToastUtil;
 
 import java.util.Objects;
 
@@ -62,20 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				androidx.media3.ui.b_2.f_2 holder = (androidx.media3.ui.b_2.f_2) this.target;
 				androidx.media3.ui.b_2 controlView = holder.this$0;
 				// Binding adapter position of the holder, or -1 when it is not bound
-				RecyclerView.Adapter bound = holder.s;
-				int position = -1;
-				if (bound != null) {
-					RecyclerView recyclerView = holder.r;
-					if (recyclerView != null) {
-						RecyclerView.Adapter adapter = recyclerView.getAdapter();
-						if (adapter != null) {
-							int adapterPosition = holder.r.L(holder);
-							if (adapterPosition != -1 && holder.s == adapter) {
-								position = adapterPosition;
-							}
-						}
-					}
-				}
+				int position = holder.getAdapterPosition();
 
 				RecyclerView.Adapter settings;
 				// Row 0 opens the first settings list and row 1 the second; any other row only
@@ -117,7 +104,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				UpdateInfo update = (UpdateInfo) this.target;
 				// Force value 1 makes the update impossible to dismiss; otherwise the prompt is
 				// disabled through the preference before closing.
-				if (update.force == 1) {
+				if (update.enforce == 1) {
 					ToastUtil.show("\u6b64\u7248\u672c\u4e3a\u5f3a\u5236\u66f4\u65b0,\u4e0d\u53ef\u53d6\u6d88");
 				} else {
 					Preferences.put("update", Boolean.FALSE);
@@ -138,10 +125,10 @@ public final class DialogClickListener implements View.OnClickListener {
 			case 6: {
 				CrashActivity activity = (CrashActivity) this.target;
 				int mode = CrashActivity.mode;
-				androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-				builder.d(R.string.crash_details_title);
-				builder.a.g = CrashReporter.getDetails(activity, activity.getIntent());
-				builder.setPositiveButton(R.string.crash_details_close, null).e();
+				androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+				builder.setTitle(R.string.crash_details_title);
+				builder.setMessage(CrashReporter.getErrorDetails(activity, activity.getIntent()));
+				builder.setPositiveButton(R.string.crash_details_close, null).show();
 				return;
 			}
 			case 7: {
@@ -149,16 +136,16 @@ public final class DialogClickListener implements View.OnClickListener {
 				HistoryManager adapter = activity.adapter;
 				// The first click enters delete mode, a second click asks for confirmation, and an
 				// empty list just hides the button.
-				if (adapter.delete) {
+				if (adapter.deleteMode) {
 					ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity, 0);
 					builder.title(R.string.dialog_delete_record);
 					builder.message(R.string.dialog_delete_history);
 					builder.setNegativeButton(R.string.dialog_negative, null)
-							.setPositiveButton(R.string.dialog_positive, new DeleteRecordListener(activity, 0)).e();
-				} else if (adapter.b() > 0) {
-					activity.adapter.setDelete(true);
+							.setPositiveButton(R.string.dialog_positive, new DeleteRecordListener(activity, 0)).display();
+				} else if (adapter.getItemCount() > 0) {
+					activity.adapter.setDeleteMode(true);
 				} else {
-					((ImageView) activity.binding.deleteButton).setVisibility(8);
+					((ImageView) activity.binding.deleteView).setVisibility(8);
 				}
 
 				return;
@@ -168,7 +155,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				int mode = PushActivity.mode;
 				Intent intent = new Intent("android.intent.action.VIEW");
 				// The tab extra defaults to 2 when it is missing.
-				intent.setData(Uri.parse(Server.Holder.INSTANCE.getAddress(activity.getIntent().getIntExtra("tab", 2))));
+				intent.setData(Uri.parse(LocalServer.Holder.INSTANCE.getAddress(activity.getIntent().getIntExtra("tab", 2))));
 				activity.startActivity(intent);
 				return;
 			}

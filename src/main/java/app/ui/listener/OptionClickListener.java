@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f9.DisplayOptionsAdapter;
-import t6.Preferences;
+import prefs.Preferences;
 
 /**
  * Click handler for an adapter row; kind selects the adapter type and position is the row that was
@@ -51,7 +51,7 @@ public final class OptionClickListener implements View.OnClickListener {
 					Preferences.put("display_mini_progress", !com.bumptech.glide.e_2.v0());
 				}
 
-				optionsAdapter.g(0, optionsAdapter.b());
+				optionsAdapter.notifyItemRangeChanged(0, optionsAdapter.getItemCount());
 				return;
 			}
 		}

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import d8.ShareHelperAlt;
+import com.google.common.collect.ImmutableList;
 
 import q1.MediaItemHolder;
 import q1.TrackGroupHolder;
@@ -32,7 +32,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
 		if (player.H(29)) {
 			// Overrides selection for this track group and sets the track type, then writes the
 			// rebuilt parameters back.
-			player.a(player.O().a().f(new TrackGroupHolder(mediaItem, ShareHelperAlt.of(trackInfo.b))).i(trackInfo.a.b.type).a());
+			player.a(player.O().a().f(new TrackGroupHolder(mediaItem, ImmutableList.of(trackInfo.b))).i(trackInfo.a.b.type).a());
 			dialog.r(trackInfo.c);
 			dialog.this$0.k.dismiss();
 		}

@@ -55,21 +55,16 @@ public final class ViewVisibilityRunnable implements Runnable {
 					if (bar instanceof DefaultTimeBar) {
 						DefaultTimeBar timeBar = (DefaultTimeBar) bar;
 						if (controller.minimalMode) {
-							timeBar.d(true);
+							timeBar.hideScrubber(true);
 						} else {
 							int uxState = controller.uxState;
 							// uxState 1 hides the scrubber, state 3 leaves it alone, and any other
 							// state restores it at full scale.
 							if (uxState == 1) {
-								timeBar.d(false);
+								timeBar.hideScrubber(false);
 							} else if (uxState != 3) {
 								// Show the scrubber again at full size
-								if (timeBar.T.isStarted()) {
-									timeBar.T.cancel();
-								}
-								timeBar.V = false;
-								timeBar.U = 1.0F;
-								timeBar.invalidate(timeBar.a);
+								timeBar.showScrubber();
 							}
 						}
 					}

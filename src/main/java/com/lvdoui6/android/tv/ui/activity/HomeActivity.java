@@ -3,23 +3,169 @@ package com.lvdoui6.android.tv.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.VerticalGridView;
 
+import com.bumptech.glide.e_2;
+import com.lvdoui6.android.tv.App;
+import com.lvdoui6.android.tv.lvdou.bean.Adm;
+import com.lvdoui6.android.tv.ui.custom.CustomTitleView;
 import com.ystv.tv.R;
 
-public class HomeActivity extends AppCompatActivity {
+import java.util.List;
+
+import api.LoginRequest;
+import app.ui.ItemClickListener;
+import app.ui.SiteConfigProvider;
+import app.ui.TabClickListener;
+import app.ui.handler.HomeDelayRunnable;
+import app.ui.handler.HomeFocusRunnable;
+import app.ui.handler.HomeNavClickListener;
+import app.ui.handler.HomeUserClickListener;
+import app.ui.handler.HomeVipClickListener;
+import base.BaseActivity;
+import cache.CacheUtil;
+import card.CardPresenter;
+import crash.CrashReporter;
+import fragment.HomeFragment;
+import o0.g0_2;
+import util.ToastUtil;
+
+/**
+ * The launcher: toolbar, the home cards of the backend's app config, and the home rows (HomeFragment).
+ */
+public class HomeActivity extends BaseActivity implements CustomTitleView.Listener, g1.PermissionRequest {
+
+    public static int mode;
+    public static int state;
 
     public View toolbar;
     public View recycler;
     public ImageView info;
+    public final Binding binding = new Binding();
+    public boolean confirm;
+    public boolean refreshing;
+    public View focusView;
+    private HomeFragment homeFragment;
+
+    public static final class Binding {
+        public View toolbar;
+        public View recycler;
+        public ImageView info;
+        public CustomTitleView title;
+        public LinearLayout tabs;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        CrashReporter.install(getApplication());
         setContentView(R.layout.activity_home);
-        toolbar = findViewById(R.id.toolbar);
-        recycler = findViewById(R.id.recycler);
-        info = findViewById(R.id.info);
+        toolbar = binding.toolbar = findViewById(R.id.toolbar);
+        recycler = binding.recycler = findViewById(R.id.recycler);
+        info = binding.info = findViewById(R.id.info);
+        binding.title = findViewById(R.id.title);
+        binding.tabs = findViewById(R.id.tabs);
+        binding.title.setListener(this);
+        findViewById(R.id.search).setOnClickListener(new HomeNavClickListener(this, 0));
+        findViewById(R.id.live).setOnClickListener(new HomeNavClickListener(this, 1));
+        findViewById(R.id.service).setOnClickListener(new HomeUserClickListener(this, 0));
+        findViewById(R.id.user).setOnClickListener(new HomeUserClickListener(this, 1));
+        findViewById(R.id.push).setOnClickListener(new HomeVipClickListener(this, 0));
+        info.setOnClickListener(new HomeVipClickListener(this, 1));
+        getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener((old, now) -> focusView = now != null && isInToolbar(now) ? binding.toolbar : now);
+        homeFragment = new HomeFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commitNow();
+        boolean list = e_2.L() == 0;
+        recycler.setVisibility(list ? View.GONE : View.VISIBLE);
+        findViewById(R.id.container).setVisibility(list ? View.VISIBLE : View.GONE);
+        reload();
+        new androidx.appcompat.widget.m_2(this).i("android.permission.WRITE_EXTERNAL_STORAGE").e(new g0_2(this, 10));
+    }
+
+    private boolean isInToolbar(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == binding.toolbar) return true;
+        }
+        return false;
+    }
+
+    public HomeFragment getHomeFragment() {
+        return homeFragment;
+    }
+
+    /** Fetches the backend's app config (home cards, notices); a failure opens the retry/exit dialog. */
+    public void reload() {
+        SiteConfigProvider.load(new HomeActivity$a(this));
+    }
+
+    /** The app config is loaded: cards, tabs, unread notices, the custom config and the rows. */
+    public void onConfigLoaded() {
+        Adm.DataBean data = SiteConfigProvider.get().getData();
+        List<Adm.DataBean.HomeConfigBean> items = data.getHomeConfig();
+        if (!data.getSiteConfig().getSite_name().isEmpty()) binding.title.setText(data.getSiteConfig().getSite_name());
+        binding.tabs.removeAllViews();
+        for (int i = 0; i < items.size(); i++) {
+            TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_home_tab, binding.tabs, false);
+            tab.setText(items.get(i).getName());
+            tab.setOnClickListener(new TabClickListener(this, items, i, 0));
+            binding.tabs.addView(tab);
+        }
+        ArrayObjectAdapter cards = new ArrayObjectAdapter(new CardPresenter() {
+            @Override
+            protected CharSequence text(Object item) {
+                return ((Adm.DataBean.HomeConfigBean) item).getName();
+            }
+
+            @Override
+            protected View.OnClickListener listener(Object item) {
+                int position = items.indexOf(item);
+                return new ItemClickListener(HomeActivity.this, items, position, position == 0 ? 0 : 1);
+            }
+        });
+        cards.addAll(0, items);
+        ((VerticalGridView) recycler).setAdapter(new ItemBridgeAdapter(cards));
+        if (!data.getNotice().isEmpty() && !String.valueOf(data.getNotice().hashCode()).equals(CacheUtil.get("notice_read", ""))) {
+            App.post(new HomeFocusRunnable(this, 1));
+        }
+        new LoginRequest().config(new e_2());
+        homeFragment.refresh();
+        App.post(new HomeDelayRunnable(this, 1));
+    }
+
+    /** The notices were read: the info icon goes back to the read state. */
+    public void onNoticeRead() {
+        CacheUtil.put("notice_read", String.valueOf(SiteConfigProvider.get().getData().getNotice().hashCode()));
+        App.post(new HomeDelayRunnable(this, 2));
+    }
+
+    /** The title refreshes the home screen; the toolbar gives up focus until it is done. */
+    @Override
+    public void onTitleClicked() {
+        if (refreshing) return;
+        refreshing = true;
+        binding.toolbar.setFocusable(false);
+        reload();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (confirm) {
+            finish();
+            return;
+        }
+        confirm = true;
+        ToastUtil.show(R.string.home_exit_tip);
+        App.postDelayed(new HomeDelayRunnable(this, 0), 2000);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (homeFragment != null && homeFragment.getView() != null) homeFragment.refreshHistory();
     }
 }

@@ -1,0 +1,20 @@
+package adapter;
+
+import android.view.View;
+
+import com.lvdoui6.android.tv.ui.activity.SearchActivity;
+
+/** Suggested words; a click searches the word. */
+public class WordAdapter extends TextAdapter<String> {
+
+    public final SearchActivity activity;
+
+    public WordAdapter(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void bind(View view, String item, int position) {
+        view.setOnClickListener(v -> activity.search(item));
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.app.Dialog;
+
+import app.tv.ui.DialogPaymentBinding;
+import helper.ShareHelper;
+
+/**
+ * The pay-method dialog (built by MultiActionTask 15); the chosen method goes to its listener.
+ */
+public final class PayHolder {
+
+    public static final class Holder {
+        public static final PayHolder INSTANCE = new PayHolder();
+    }
+
+    public ShareHelper listener;
+    public DialogPaymentBinding binding;
+    public Dialog dialog;
+
+    public void dismiss() {
+        if (dialog != null) dialog.dismiss();
+    }
+}

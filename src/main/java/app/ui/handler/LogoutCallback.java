@@ -1,0 +1,31 @@
+package app.ui.handler;
+
+import com.bumptech.glide.e_2;
+import com.lvdoui6.android.tv.ui.activity.UserActivity;
+
+import app.ui.UserSession;
+import util.ToastUtil;
+
+/**
+ * Reply of the logout call: the session is cleared and the user page shows the logged-out state;
+ * a failed call leaves the session and shows the message.
+ */
+public final class LogoutCallback extends e_2 {
+
+    public final UserActivity activity;
+
+    public LogoutCallback(UserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void n1(String body) {
+        UserSession.saveUser(null);
+        activity.onLoggedOut();
+    }
+
+    @Override
+    public void s(String message) {
+        ToastUtil.show(message);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.handler;
+
+import com.lvdoui6.android.tv.ui.activity.VideoActivity;
+
+import api.LoginRequest;
+
+/**
+ * Delayed steps of the video screen: 0 hides the progress layout, any other mode loads the
+ * packages for a non-VIP user (run off the main thread).
+ */
+public final class VideoDelayedRunnable implements Runnable {
+
+    public final int mode;
+    public final VideoActivity activity;
+
+    public VideoDelayedRunnable(VideoActivity videoActivity, int i) {
+        this.mode = i;
+        this.activity = videoActivity;
+    }
+
+    @Override
+    public final void run() {
+        if (mode == 0) {
+            activity.binding.progressLayout.setVisibility(8);
+            return;
+        }
+        new LoginRequest().load(new VideoPackageCallback(activity));
+    }
+}

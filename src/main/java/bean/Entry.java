@@ -1,0 +1,21 @@
+package bean;
+
+/** A named item of a row or dialog; value tells what it opens. */
+public class Entry {
+
+    public final String name;
+    public final String value;
+
+    public Entry(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,28 @@
+package card;
+
+import android.view.View;
+
+import app.clicklisteners.ActionClickListener;
+import bean.Vod;
+
+/**
+ * A home vod row item; a click opens the vod through the listener.
+ */
+public class VodRowPresenter extends CardPresenter {
+
+    public final VodCardPresenter.OnClickListener listener;
+
+    public VodRowPresenter(VodCardPresenter.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected CharSequence text(Object item) {
+        return ((Vod) item).getVodName();
+    }
+
+    @Override
+    protected View.OnClickListener listener(Object item) {
+        return new ActionClickListener(this, item, 6);
+    }
+}

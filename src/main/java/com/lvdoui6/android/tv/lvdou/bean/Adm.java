@@ -1,0 +1,148 @@
+package com.lvdoui6.android.tv.lvdou.bean;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reply of the backend's app call: site config (with app_config) and the home cards/tabs.
+ */
+public class Adm {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public static Adm objectFromData(String json) {
+        try {
+            return new Gson().fromJson(json, Adm.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg == null ? "" : msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        @SerializedName("site_config")
+        private SiteConfigBean siteConfig;
+        @SerializedName("home_config")
+        private List<HomeConfigBean> homeConfig;
+        private List<NoticeBean> notice;
+
+        public SiteConfigBean getSiteConfig() {
+            return siteConfig;
+        }
+
+        public List<HomeConfigBean> getHomeConfig() {
+            return homeConfig == null ? Collections.emptyList() : homeConfig;
+        }
+
+        public List<NoticeBean> getNotice() {
+            return notice == null ? Collections.emptyList() : notice;
+        }
+
+        public static class SiteConfigBean {
+
+            private String site_name;
+            private String service_qq;
+            private String marquee;
+            private AppConfigBean app_config;
+
+            public String getSite_name() {
+                return site_name == null ? "" : site_name;
+            }
+
+            public String getService_qq() {
+                return service_qq == null ? "" : service_qq;
+            }
+
+            public String getMarquee() {
+                return marquee == null ? "" : marquee;
+            }
+
+            public AppConfigBean getApp_config() {
+                return app_config;
+            }
+
+            public static class AppConfigBean {
+
+                private String operationmode;
+                private String version;
+
+                /** "0" all allowed, "3" none, "N" all but mode N. */
+                public String getOperationmode() {
+                    return operationmode == null ? "0" : operationmode;
+                }
+
+                public String getVersion() {
+                    return version == null ? "" : version;
+                }
+            }
+        }
+
+        /** A home card or tab: what it shows and what it opens (type + value). */
+        public static class HomeConfigBean {
+
+            private int id;
+            private String name;
+            private String type;
+            private String value;
+            private String icon;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name == null ? "" : name;
+            }
+
+            /** e.g. "vod", "live", "search", "web", "push", "setting", "history", "keep". */
+            public String getType() {
+                return type == null ? "" : type;
+            }
+
+            /** The url, keyword or id the type opens. */
+            public String getValue() {
+                return value == null ? "" : value;
+            }
+
+            public String getIcon() {
+                return icon == null ? "" : icon;
+            }
+        }
+
+        public static class NoticeBean {
+
+            private String title;
+            private String content;
+            private String createtime;
+
+            public String getTitle() {
+                return title == null ? "" : title;
+            }
+
+            public String getContent() {
+                return content == null ? "" : content;
+            }
+
+            public String getCreatetime() {
+                return createtime == null ? "" : createtime;
+            }
+        }
+    }
+}

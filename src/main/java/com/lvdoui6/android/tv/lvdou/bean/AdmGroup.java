@@ -1,0 +1,66 @@
+package com.lvdoui6.android.tv.lvdou.bean;
+
+import com.google.gson.Gson;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Reply of the backend's VIP group and package lists: {"code":1,"data":[{id,name,price,days,intro}]}.
+ */
+public class AdmGroup {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public static AdmGroup objectFromData(String json) {
+        try {
+            return new Gson().fromJson(json, AdmGroup.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg == null ? "" : msg;
+    }
+
+    public List<DataBean> getData() {
+        return data == null ? Collections.emptyList() : data;
+    }
+
+    public static class DataBean {
+
+        private int id;
+        private String name;
+        private String price;
+        private int days;
+        private String intro;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name == null ? "" : name;
+        }
+
+        /** Price as decimal text, e.g. "30.00". */
+        public String getPrice() {
+            return price == null ? "0" : price;
+        }
+
+        public int getDays() {
+            return days;
+        }
+
+        public String getIntro() {
+            return intro == null ? "" : intro;
+        }
+    }
+}

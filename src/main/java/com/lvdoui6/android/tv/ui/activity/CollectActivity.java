@@ -1,0 +1,115 @@
+package com.lvdoui6.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.e_2;
+import com.ystv.tv.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.TextAdapter;
+import app.task.MultiActionTask;
+import base.BaseActivity;
+import bean.VideoItem;
+import dialog.OptionDialog;
+import i9.CancelDialog;
+import i9.ConfirmDialog;
+import i9.SearchDialog;
+import model.Option;
+import model.Site;
+import presenter.SearchPresenter;
+import source.SourceManager;
+import util.ToastUtil;
+
+/** Search results of every site for a name; the site button narrows them to one site. */
+public class CollectActivity extends BaseActivity implements SearchPresenter.Listener, SearchDialog.Listener, OptionDialog.Callback {
+
+    public final List<VideoItem> items = new ArrayList<>();
+    public SearchPresenter presenter;
+    public String siteKey = "";
+    private CancelDialog progress;
+    private TextView title;
+    private final TextAdapter<VideoItem> adapter = new TextAdapter<VideoItem>() {
+        @Override
+        protected void bind(View view, VideoItem item, int position) {
+            ((TextView) view).setText(item.getName() + "  " + item.getSiteKey());
+            view.setOnClickListener(v -> VideoActivity.start(CollectActivity.this, item.getSiteKey(), item.getVodId(), item.getVodName(), item.getVodPic()));
+        }
+    };
+
+    public static void start(Activity activity, String keyword, boolean quick) {
+        activity.startActivity(new Intent(activity, CollectActivity.class).putExtra("keyword", keyword).putExtra("quick", quick));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_collect);
+        title = findViewById(R.id.title);
+        RecyclerView recycler = findViewById(R.id.recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        recycler.setAdapter(adapter);
+        findViewById(R.id.site).setOnClickListener(v -> new OptionDialog(this, options(), this));
+        findViewById(R.id.again).setOnClickListener(v -> new SearchDialog(this, this));
+        search(getIntent().getStringExtra("keyword"));
+    }
+
+    @Override
+    public void search(String keyword) {
+        title.setText(keyword);
+        items.clear();
+        show();
+        SourceManager.load(new e_2() {
+            @Override
+            public void m1() {
+                presenter = new SearchPresenter(CollectActivity.this);
+                progress = new CancelDialog(CollectActivity.this, "\u641c\u7d22\u4e2d\u2026", null);
+                presenter.searchAll(SourceManager.sites, keyword);
+            }
+
+            @Override
+            public void s(String message) {
+                ToastUtil.show(message);
+            }
+        });
+    }
+
+    private List<Option> options() {
+        List<Option> options = new ArrayList<>();
+        options.add(new Option("\u5168\u90e8", ""));
+        for (Site site : SourceManager.sites) options.add(new Option(site.getName(), site.getKey()));
+        return options;
+    }
+
+    @Override
+    public void onSearchResult(List list) {
+        new MultiActionTask(items, list, 13).run();
+        show();
+    }
+
+    @Override
+    public void onSearchDone() {
+        if (progress != null) progress.dialog.dismiss();
+        if (items.isEmpty()) new ConfirmDialog(this, "\u6ca1\u6709\u627e\u5230\u7ed3\u679c");
+    }
+
+    @Override
+    public void onOptionClick(Option option) {
+        siteKey = option.value;
+        show();
+    }
+
+    private void show() {
+        List<VideoItem> shown = new ArrayList<>();
+        for (VideoItem item : items) if (siteKey.isEmpty() || siteKey.equals(item.getSiteKey())) shown.add(item);
+        adapter.setItems(shown);
+    }
+}

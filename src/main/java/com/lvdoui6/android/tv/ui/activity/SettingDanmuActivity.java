@@ -1,0 +1,63 @@
+package com.lvdoui6.android.tv.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.e_2;
+import com.ystv.tv.R;
+
+import java.util.Locale;
+
+import app.ui.handler.SettingDanmuClick;
+import app.ui.listener.ActionClickListener;
+import base.BaseActivity;
+import util.ResUtil;
+
+/**
+ * Danmu settings: the size slider, the speed cycle and danmu loading on/off.
+ */
+public class SettingDanmuActivity extends BaseActivity {
+
+    public static int mode;
+    public String[] speedOptions;
+    public Binding binding;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, SettingDanmuActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting_danmu);
+        binding = new Binding(this);
+        speedOptions = ResUtil.getStringArray(R.array.select_danmu_speed);
+        binding.size.setOnClickListener(new SettingDanmuClick(this, 0));
+        binding.speed.setOnClickListener(new SettingDanmuClick(this, 1));
+        binding.danmuLoad.setOnClickListener(new ActionClickListener(this, 8));
+        setSizeText();
+        binding.speedText.setText(speedOptions[e_2.D()]);
+        binding.danmuLoadText.setText(getString(e_2.s0() ? R.string.setting_on : R.string.setting_off));
+    }
+
+    public void setSizeText() {
+        binding.sizeText.setText(String.format(Locale.US, "%.1f", e_2.B()));
+    }
+
+    public static final class Binding {
+        public final View size, speed, danmuLoad;
+        public final TextView sizeText, speedText, danmuLoadText;
+
+        Binding(Activity a) {
+            size = a.findViewById(R.id.size);
+            speed = a.findViewById(R.id.speed);
+            danmuLoad = a.findViewById(R.id.danmuLoad);
+            sizeText = a.findViewById(R.id.sizeText);
+            speedText = a.findViewById(R.id.speedText);
+            danmuLoadText = a.findViewById(R.id.danmuLoadText);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.lvdoui6.android.tv.ui.custom;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import g1.PermissionRequest;
+import o0.g0_2;
+import util.ToastUtil;
+
+/** The voice-input button: asks for the microphone, then opens the system speech input. */
+public class CustomMic extends AppCompatImageView {
+
+    /** Request code of the speech input; its words arrive in the activity's onActivityResult. */
+    public static final int REQUEST = 1001;
+    public boolean listening;
+
+    public CustomMic(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFocusable(true);
+        setOnClickListener(v -> new androidx.appcompat.widget.m_2((PermissionRequest) getContext()).i("android.permission.RECORD_AUDIO").e(new g0_2(this, 12)));
+    }
+
+    public static void onPermissionResult(CustomMic mic, boolean granted) {
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        if (!granted) {
+            ToastUtil.show("\u9700\u8981\u9ea6\u514b\u98ce\u6743\u9650");
+        } else if (intent.resolveActivity(mic.getContext().getPackageManager()) == null) {
+            ToastUtil.show("\u8bed\u97f3\u8bc6\u522b\u4e0d\u53ef\u7528");
+        } else {
+            mic.listening = true;
+            ((Activity) mic.getContext()).startActivityForResult(intent, REQUEST);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lvdoui6.android.tv.ui.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/** The search screen's keyword box. */
+public class CustomSearchView extends AppCompatEditText {
+
+    public CustomSearchView(Context context) {
+        super(context);
+    }
+
+    public CustomSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

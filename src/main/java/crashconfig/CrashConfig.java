@@ -1,0 +1,20 @@
+package crashconfig;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
+import crash.CrashReporter;
+
+/**
+ * The app's CustomActivityOnCrash config: the event listener is a public field, and the library reads it
+ * through getEventListener().
+ */
+public class CrashConfig extends CaocConfig {
+
+    public CrashReporter.EventListener eventListener;
+
+    @Override
+    public CustomActivityOnCrash.EventListener getEventListener() {
+        return eventListener;
+    }
+}

@@ -1,0 +1,22 @@
+package dialog;
+
+import android.view.View;
+
+/**
+ * A card of the card dialog: chooses that card.
+ */
+public final class CardClickListener implements View.OnClickListener {
+
+    public final CardDialog dialog;
+    public final int index;
+
+    public CardClickListener(CardDialog dialog, int index) {
+        this.dialog = dialog;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.select(index);
+    }
+}

@@ -1,0 +1,28 @@
+package dialog;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.List;
+
+import adapter.EntryAdapter;
+import bean.Entry;
+
+/** Offers entries; a pick goes to callback.onEntryClick, then the dialog closes. */
+public class EntryDialog {
+
+    public final Callback callback;
+    public final AlertDialog dialog;
+
+    public EntryDialog(Activity activity, List<Entry> entries, Callback callback) {
+        this.callback = callback;
+        EntryAdapter adapter = new EntryAdapter(this);
+        adapter.setItems(entries);
+        dialog = SourceDialog.list(activity, adapter);
+    }
+
+    public interface Callback {
+        void onEntryClick(Entry entry);
+    }
+}

@@ -1,0 +1,56 @@
+package f9;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dialog.TextListAdapter;
+import dialog.TextListAdapter.Holder;
+
+import com.bumptech.glide.e_2;
+import com.ystv.tv.R;
+
+import app.ui.listener.OptionClickListener;
+import util.ResUtil;
+
+/**
+ * The player's display options (time, speed, duration, mini progress), each row showing its
+ * on/off state; a click (OptionClickListener kind 1) flips the row's setting.
+ */
+public final class DisplayOptionsAdapter extends RecyclerView.Adapter<Holder> {
+
+    private static final int[] NAMES = {R.string.display_time, R.string.display_speed, R.string.display_duration, R.string.display_mini_progress};
+
+    public static boolean isOn(int position) {
+        switch (position) {
+            case 0:
+                return e_2.x0();
+            case 1:
+                return e_2.w0();
+            case 2:
+                return e_2.u0();
+            default:
+                return e_2.v0();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return NAMES.length;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return TextListAdapter.create(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        TextView view = (TextView) holder.itemView;
+        boolean on = isOn(position);
+        view.setText(ResUtil.getString(NAMES[position]) + "：" + ResUtil.getString(on ? R.string.setting_on : R.string.setting_off));
+        view.setActivated(on);
+        view.setOnClickListener(new OptionClickListener(this, position, 1));
+    }
+}

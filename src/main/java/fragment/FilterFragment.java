@@ -1,0 +1,132 @@
+package fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lvdoui6.android.tv.App;
+import com.lvdoui6.android.tv.ui.activity.VideoActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import adapter.TextAdapter;
+import bean.FilterValue;
+import bean.VideoItem;
+import f9.DetailPresenter;
+import helper.ShareHelper;
+import i9.ListPresenter;
+import model.Result;
+import model.Site;
+import o8.FilterItem;
+import presenter.FilterPresenter;
+import source.SourceManager;
+import util.ToastUtil;
+import viewmodel.SiteViewModel;
+
+/**
+ * A site's category: its types (a click picks one), its filter rows and the videos the site lists for
+ * the chosen type and filters.
+ */
+public class FilterFragment extends Fragment {
+
+    public final Map<String, String> filters = new HashMap<>();
+    public final DetailPresenter detail = new DetailPresenter();
+    private final SiteViewModel model = new SiteViewModel();
+    private final TextAdapter<VideoItem> videos = new TextAdapter<VideoItem>() {
+        @Override
+        protected void bind(View view, VideoItem item, int position) {
+            ((android.widget.TextView) view).setText(item.getName());
+            view.setOnClickListener(v -> VideoActivity.start(getActivity(), item.getSiteKey(), item.getVodId(), item.getVodName(), item.getVodPic()));
+        }
+    };
+
+    private LinearLayout rows;
+
+    public static FilterFragment newInstance(String siteKey, String typeId) {
+        Bundle args = new Bundle();
+        args.putString("site", siteKey);
+        args.putString("type", typeId);
+        FilterFragment fragment = new FilterFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        ListPresenter list = new ListPresenter(detail, new ArrayList<>());
+        detail.listPresenter = list;
+        root.addView(recycler(list.adapter, LinearLayoutManager.HORIZONTAL));
+        rows = new LinearLayout(inflater.getContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        root.addView(rows);
+        root.addView(recycler(videos, LinearLayoutManager.VERTICAL));
+        model.result.observe(getViewLifecycleOwner(), this::show);
+        refresh();
+        return root;
+    }
+
+    /** One grid per filter row of the reply ({type: [{"key","name","value":[{"n","v"}]}]}), made once. */
+    private void addRows(JsonObject filters) {
+        if (filters == null || rows.getChildCount() > 0 || filters.entrySet().isEmpty()) return;
+        JsonElement type = filters.get(typeId());
+        for (JsonElement element : (type != null ? type : filters.entrySet().iterator().next().getValue()).getAsJsonArray()) {
+            JsonObject row = element.getAsJsonObject();
+            FilterPresenter presenter = new FilterPresenter(row.get("key").getAsString());
+            ArrayObjectAdapter values = new ArrayObjectAdapter(presenter);
+            for (JsonElement value : row.getAsJsonArray("value")) values.add(App.instance.gson.fromJson(value, FilterValue.class));
+            presenter.listener = new ShareHelper(this, values, 8);
+            HorizontalGridView grid = new HorizontalGridView(requireContext());
+            grid.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            grid.setAdapter(new ItemBridgeAdapter(values));
+            rows.addView(grid);
+        }
+    }
+
+    private RecyclerView recycler(RecyclerView.Adapter<?> adapter, int orientation) {
+        RecyclerView view = new RecyclerView(requireContext());
+        view.setLayoutManager(new LinearLayoutManager(requireContext(), orientation, false));
+        view.setAdapter(adapter);
+        return view;
+    }
+
+    /** The type: the selected type item, else the one given. */
+    private String typeId() {
+        for (FilterItem item : ((ListPresenter) detail.listPresenter).adapter.items) if (item.isSelected()) return item.value;
+        return getArguments() == null ? "" : getArguments().getString("type", "");
+    }
+
+    /** Lists the site's videos again for the type and the filters. */
+    public void refresh() {
+        Site site = SourceManager.getSite(getArguments() == null ? "" : getArguments().getString("site", ""));
+        if (site != null) model.categoryContent(site, typeId(), filters);
+    }
+
+    private void show(Result result) {
+        if (result.getMsg() != null) ToastUtil.show(result.getMsg());
+        videos.setItems(result.getList());
+        addRows(result.filters);
+        ListPresenter list = (ListPresenter) detail.listPresenter;
+        if (!list.adapter.items.isEmpty()) return;
+        for (Result.Type type : result.getTypes()) {
+            FilterItem item = new FilterItem(type.type_name, type.type_id);
+            item.observer = this::refresh;
+            list.adapter.items.add(item);
+        }
+        list.adapter.notifyDataSetChanged();
+    }
+}

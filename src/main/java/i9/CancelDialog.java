@@ -1,0 +1,20 @@
+package i9;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui.listener.ActionClickListener;
+
+/** A running-work message with a cancel button that closes it; onCancel runs when it closes. */
+public class CancelDialog {
+
+    public final AlertDialog dialog;
+
+    public CancelDialog(Context context, CharSequence message, DialogInterface.OnDismissListener onClose) {
+        dialog = new AlertDialog.Builder(context).setMessage(message).setNegativeButton(android.R.string.cancel, null).setOnDismissListener(onClose).create();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ActionClickListener(this, 14));
+    }
+}

@@ -1,0 +1,35 @@
+package i9;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+import adapter.TextAdapter;
+import app.ui.ItemClickListener;
+import app.ui.ItemClickListener2;
+import f9.DetailPresenter;
+import o8.FilterItem;
+
+/** Shows filter items as rows: a click toggles selected, a long press toggles checked. */
+public class ListPresenter {
+
+    public final TextAdapter<FilterItem> adapter;
+
+    public ListPresenter(DetailPresenter detail, List<FilterItem> items) {
+        adapter = new TextAdapter<FilterItem>() {
+            @Override
+            protected void bind(View view, FilterItem item, int position) {
+                TextView text = (TextView) view;
+                text.setText((item.isChecked() ? "\u2713 " : "") + item);
+                text.setActivated(item.isSelected());
+                text.setOnClickListener(new ItemClickListener(detail, position, item));
+                text.setOnLongClickListener(v -> {
+                    new ItemClickListener2(detail, position, item).onClick(v);
+                    return true;
+                });
+            }
+        };
+        adapter.setItems(items);
+    }
+}

@@ -1,0 +1,9 @@
+package kd;
+
+/**
+ * App-wide settings holder; the config handlers touch the instance.
+ */
+public final class AppSettings {
+
+    public static AppSettings instance = new AppSettings();
+}

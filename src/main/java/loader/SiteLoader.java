@@ -1,0 +1,44 @@
+package loader;
+
+import com.bumptech.glide.e_2;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lvdoui6.android.tv.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bean.DataSourceConfig;
+import model.Site;
+import net.HttpClient;
+import store.Json;
+
+/** Reads the sites of a source config ({"sites":[..]}); runs off the main thread, answers on it. */
+public class SiteLoader {
+
+    public final DataSourceConfig config;
+    public List<Site> sites = new ArrayList<>();
+
+    public SiteLoader(DataSourceConfig config) {
+        this.config = config;
+    }
+
+    /** Fetches the config's url, then parses it. */
+    public void load(e_2 callback) {
+        try {
+            parse(Json.parse(HttpClient.get(config.getUrl()).execute().body().string()).getAsJsonObject(), callback);
+        } catch (Exception e) {
+            App.post(() -> callback.s("source config failed: " + e.getMessage()));
+        }
+    }
+
+    public void parse(JsonObject object, e_2 callback) {
+        List<Site> list = object.has("sites") ? App.instance.gson.fromJson(object.get("sites"), new TypeToken<List<Site>>() {}.getType()) : null;
+        if (list == null || list.isEmpty()) {
+            App.post(() -> callback.s("no sites in source config"));
+            return;
+        }
+        sites = list;
+        App.post(callback::m1);
+    }
+}

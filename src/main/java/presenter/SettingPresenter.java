@@ -1,0 +1,33 @@
+package presenter;
+
+import android.view.View;
+
+import app.clicklisteners.ActionClickListener;
+import bean.SettingItem;
+import card.CardPresenter;
+
+/**
+ * A home settings tile; a click reaches the listener's onSettingClick.
+ */
+public class SettingPresenter extends CardPresenter {
+
+    public interface OnClickListener {
+        void onSettingClick(SettingItem item);
+    }
+
+    public final OnClickListener listener;
+
+    public SettingPresenter(OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected CharSequence text(Object item) {
+        return ((SettingItem) item).getName();
+    }
+
+    @Override
+    protected View.OnClickListener listener(Object item) {
+        return new ActionClickListener(this, item, 12);
+    }
+}

@@ -1,0 +1,55 @@
+package viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.lvdoui6.android.tv.App;
+
+import java.net.URLEncoder;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.task.ActionTask;
+import model.Result;
+import model.Site;
+import net.HttpClient;
+
+/** Site requests with a 30 s limit; each answer is posted to result. */
+public class SiteViewModel extends ViewModel {
+
+    public final ExecutorService executor = Executors.newCachedThreadPool();
+    public final MutableLiveData<Result> result = new MutableLiveData<>();
+
+    /** A site's list for a query such as "wd=name" or "t=1&f={..}". */
+    public static Result call(Site site, String query) throws Exception {
+        String url = site.api + (site.api.contains("?") ? "&" : "?") + query;
+        return Result.fromJson(site.getKey(), HttpClient.get(url).execute().body().string());
+    }
+
+    public static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
+    }
+
+    public void searchContent(Site site, String keyword) {
+        execute(() -> call(site, "wd=" + encode(keyword)));
+    }
+
+    public void categoryContent(Site site, String typeId, Map<String, String> filters) {
+        execute(() -> call(site, "t=" + encode(typeId) + "&f=" + encode(App.instance.gson.toJson(filters))));
+    }
+
+    public void execute(Callable<Result> task) {
+        App.execute(new ActionTask(this, result, task, 5));
+    }
+
+    @Override
+    protected void onCleared() {
+        executor.shutdownNow();
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Room's InvalidationTracker: its observers and their wrappers.
+package androidx.room;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import collection.SafeMap;
+
+public class c_2 {
+    public final SafeMap<c_3, d_2> j = new SafeMap<>();
+
+    public void addObserver(c_3 observer) {
+        synchronized (j) {
+            j.put(observer, new d_2(observer));
+        }
+    }
+
+    /** Room's InvalidationTracker.Observer: the tables it watches. */
+    public abstract static class c_3 {
+        public final String[] tables;
+
+        public c_3(String... tables) {
+            this.tables = tables;
+        }
+
+        public abstract void onInvalidated(Set<String> tables);
+    }
+
+    /** Room's ObserverWrapper: tells its observer about the invalidated tables it watches. */
+    public static final class d_2 {
+        public final c_3 observer;
+
+        public d_2(c_3 observer) {
+            this.observer = observer;
+        }
+
+        public void b(String[] tables) {
+            Set<String> hit = new HashSet<>();
+            for (String table : tables) for (String watched : observer.tables) if (watched.equalsIgnoreCase(table)) hit.add(watched);
+            if (!hit.isEmpty()) observer.onInvalidated(hit);
+        }
+    }
+}

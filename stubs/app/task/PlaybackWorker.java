@@ -1,0 +1,19 @@
+// Stand-in for the media engine's internal playback thread; only its PlaybackInfoUpdate is used.
+package app.task;
+
+public final class PlaybackWorker {
+
+    /** What the playback thread reports back: acknowledged operations, discontinuity and play-when-ready reason. */
+    public static final class InfoUpdate {
+        public PlaybackInfo playbackInfo;
+        public int acks;
+        public boolean hasDiscontinuity;
+        public int discontinuityReason;
+        public boolean hasPlayWhenReadyReason;
+        public int playWhenReadyReason;
+
+        public InfoUpdate(PlaybackInfo playbackInfo) {
+            this.playbackInfo = playbackInfo;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the media engine's PlaylistTimeline: the child timelines of a playlist.
+package app.task;
+
+import player.Timeline;
+
+public final class PlaylistTimeline extends Timeline {
+    public final Timeline[] timelines;
+
+    public PlaylistTimeline(Timeline... timelines) {
+        super(count(timelines));
+        this.timelines = timelines;
+    }
+
+    private static int count(Timeline[] timelines) {
+        int n = 0;
+        for (Timeline t : timelines) n += t.windowCount;
+        return n;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the media engine's AudioSink, its Listener and its AudioTrackConfig.
+package audio;
+
+public interface AudioSink {
+
+    interface Listener {
+    }
+
+    final class TrackConfig {
+        public final int encoding;
+        public final int sampleRate;
+        public final int channelConfig;
+
+        public TrackConfig(int encoding, int sampleRate, int channelConfig) {
+            this.encoding = encoding;
+            this.sampleRate = sampleRate;
+            this.channelConfig = channelConfig;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the media engine's Assertions.
+package check;
+
+public final class Checks {
+
+    public static void checkState(boolean expression) {
+        if (!expression) throw new IllegalStateException();
+    }
+}

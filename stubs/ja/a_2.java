@@ -1,0 +1,8 @@
+// Stand-in for PermissionX's RequestCallback.
+package ja;
+
+import java.util.List;
+
+public interface a_2 {
+    void e(boolean allGranted, List grantedList, List deniedList);
+}

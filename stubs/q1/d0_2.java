@@ -1,0 +1,91 @@
+// Stand-in for the media engine's Player: commands, playback speed, track groups and track selection; no decoder behind it.
+package q1;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class d0_2 {
+    public final Set<Integer> deniedCommands = new HashSet<>();
+    public final List<MediaItemHolder> trackGroups = new ArrayList<>();
+    public final t1.m_2 listeners = new t1.m_2();
+    public c0 parameters = new c0(1f, 1f);
+    private m0_2 trackSelection = m0_2.Q;
+
+    /** isCommandAvailable */
+    public boolean H(int command) {
+        return !deniedCommands.contains(command);
+    }
+
+    /** getTrackSelectionParameters */
+    public m0_2 O() {
+        return trackSelection;
+    }
+
+    /** setTrackSelectionParameters */
+    public void a(m0_2 parameters) {
+        trackSelection = parameters;
+    }
+
+    public void setPlaybackSpeed(float speed) {
+        parameters = new c0(speed, parameters.pitch);
+    }
+
+    public void setMediaMetadata(w_2 metadata) {
+        listeners.send(14, new o0.g0_2(metadata, 2));
+    }
+
+    public void onMetadata(x_2 metadata) {
+        listeners.send(28, new o0.g0_2(metadata, 4));
+    }
+
+    public void setDeviceInfo(m_2 deviceInfo) {
+        listeners.send(29, new o0.g0_2(deviceInfo, 5));
+    }
+
+    public void setVideoSize(r0_2 videoSize) {
+        listeners.send(25, new o0.g0_2(videoSize, 0));
+    }
+
+    /** Release did not finish in time: listeners get a timeout error. */
+    public void onReleaseTimeout() {
+        listeners.send(10, o0.e_2.k);
+    }
+
+    /** Player.Listener */
+    public interface c_2 {
+        default void T0(Exception error) {
+        }
+
+        default void k0(w_2 metadata) {
+        }
+
+        default void m(x_2 metadata) {
+        }
+
+        default void U(m_2 deviceInfo) {
+        }
+
+        default void a(r0_2 videoSize) {
+        }
+    }
+
+    /** Player.PositionInfo */
+    public static final class d_2 implements h_2 {
+        public static final h_2.a_2 CREATOR = new o0.e_2(8);
+        public static final String j = "0", k = "1", l = "2", m = "3", n = "4", o = "5", p = "6";
+        public final int mediaItemIndex;
+        public final u_2 mediaItem;
+        public final long positionMs;
+        public final long contentPositionMs;
+
+        public d_2(Object windowUid, int mediaItemIndex, u_2 mediaItem, Object periodUid, int periodIndex, long positionMs,
+                   long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
+            this.mediaItemIndex = mediaItemIndex;
+            this.mediaItem = mediaItem;
+            this.positionMs = positionMs;
+            this.contentPositionMs = contentPositionMs;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the media engine's ExtractorsFactory.
+package y2;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface r_2 {
+    n_2[] c();
+
+    n_2[] f(Uri uri, Map map);
+}

@@ -1,0 +1,23 @@
+// Stand-in for the media engine's FlacStreamMetadata: sample rate and total samples.
+package y2;
+
+public final class v {
+    public final int sampleRate;
+    public final long totalSamples;
+
+    public v(int sampleRate, long totalSamples) {
+        this.sampleRate = sampleRate;
+        this.totalSamples = totalSamples;
+    }
+
+    /** The seeker's converter from time to sample number. */
+    public e_2.d_2 seekTimestampConverter() {
+        return new o0.g0_2(this, 0);
+    }
+
+    /** getSampleNumber: the sample at a time, kept within the stream. */
+    public long f(long timeUs) {
+        long sample = timeUs * sampleRate / 1000000L;
+        return Math.max(0, Math.min(sample, totalSamples - 1));
+    }
+}
