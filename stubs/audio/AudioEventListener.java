@@ -6,7 +6,6 @@ import android.os.Handler;
 import app.task.ActionTask;
 import app.task.FormatEvaluation;
 import app.task.MultiActionTask;
-import events.EventTask;
 import player.Format;
 
 public interface AudioEventListener {
@@ -26,7 +25,6 @@ public interface AudioEventListener {
     default void onSinkError(Exception error) {
     }
 
-    /** Posts audio events to the listener on the handler's thread; with no handler nothing is sent. */
     final class EventDispatcher {
         public final Handler handler;
         public final AudioEventListener listener;
@@ -42,10 +40,6 @@ public interface AudioEventListener {
 
         public void audioTrackInitialized(AudioSink.TrackConfig config) {
             if (handler != null) handler.post(new MultiActionTask(this, config, 1));
-        }
-
-        public void audioTrackReleased(AudioSink.TrackConfig config) {
-            if (handler != null) handler.post(new EventTask(this, config, 4));
         }
 
         public void audioSinkError(Exception error) {

@@ -9,7 +9,6 @@ public class AudioRenderer {
         this.eventDispatcher = eventDispatcher;
     }
 
-    /** The renderer's listener on its sink. */
     public static final class SinkListener implements AudioSink.Listener {
         public final AudioRenderer outer;
 

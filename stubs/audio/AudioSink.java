@@ -8,13 +8,9 @@ public interface AudioSink {
 
     final class TrackConfig {
         public final int encoding;
-        public final int sampleRate;
-        public final int channelConfig;
 
         public TrackConfig(int encoding, int sampleRate, int channelConfig) {
             this.encoding = encoding;
-            this.sampleRate = sampleRate;
-            this.channelConfig = channelConfig;
         }
     }
 }

@@ -1,9 +1,9 @@
 // Stands for the app's backend (config, site config, login, user info, VIP groups, packages, purchase,
-// update check, notices, logout): a NanoHTTPD server on 127.0.0.1 at a port chosen at start.
+// update check, logout, search suggestions) and its video sites: a NanoHTTPD server on 127.0.0.1.
 package backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,18 +18,20 @@ import fi.iki.elonen.NanoHTTPD;
 
 /**
  * Sign-in is plain (a user of 5+ characters and a password of 6+); billing answers unpaid: no VIP,
- * zero balance, purchases refused, unless a test sets balance or VIP through the static setters.
+ * zero balance, purchases refused, unless a test sets the static fields. Site replies are made from
+ * the request: a search lists titles holding the keyword, a detail has the id as name and two episodes.
  */
 public final class BackendServer {
 
-    private static Http server;
+    private static NanoHTTPD server;
 
-    /** Billing state of the one stand-in account; tests may change it. */
     public static volatile String balance = "0.00";
     public static volatile int vip = 0;
     public static volatile long vipEndTime = 0;
     /** The custom config object answered to api/index/config ("{}": every feature off). */
     public static volatile String config = "{}";
+    /** The site config's operation mode: "0" all allowed, "3" none, "N" all but N. */
+    public static volatile String operationMode = "0";
     /** The newest app version; null answers the caller's own version (no update). */
     public static volatile String newVersion = null;
     public static volatile int enforce = 0;
@@ -37,45 +39,35 @@ public final class BackendServer {
     public static volatile boolean down = false;
 
     private static final Map<String, String> tokens = new ConcurrentHashMap<>();
-    private static final Gson gson = new Gson();
+    private static final String GROUPS = "[{id:1,name:'卡密兑换',price:'0.00',days:0},{id:2,name:'月度会员',price:'30.00',days:30},{id:3,name:'年度会员',price:'198.00',days:365}]";
+    private static final String PACKAGES = "[{id:11,name:'月卡',price:'30.00',days:30},{id:12,name:'季卡',price:'80.00',days:90},{id:13,name:'年卡',price:'198.00',days:365}]";
+    private static final String TYPES = "[{type_id:'1',type_name:'电影'},{type_id:'2',type_name:'剧集'}]";
+    private static final String YEARS = "[{key:'year',name:'年份',value:[{n:'全部',v:''},{n:'2024',v:'2024'},{n:'2023',v:'2023'}]}]";
 
     private BackendServer() {
     }
 
-    private static final class Http extends NanoHTTPD {
-
-        Http() {
-            super("127.0.0.1", 0);
-        }
-
-        @Override
-        public Response serve(IHTTPSession session) {
-            return BackendServer.serve(session);
-        }
-    }
-
-    /** Starts the server once, points the "api_url" setting at it and returns its port. */
-    public static synchronized int start() {
-        try {
-            if (server == null) {
-                Http created = new Http();
+    /** Starts the server once and points the "api_url" setting at it. */
+    public static synchronized void start() {
+        if (server == null) {
+            NanoHTTPD created = new NanoHTTPD("127.0.0.1", 0) {
+                @Override
+                public Response serve(IHTTPSession session) {
+                    return BackendServer.serve(session);
+                }
+            };
+            try {
                 created.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
-                server = created;
+            } catch (Exception e) {
+                throw new IllegalStateException("backend stand-in failed to start", e);
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("backend stand-in failed to start", e);
+            server = created;
         }
         ApiUrl.setBase(url());
-        return server.getListeningPort();
     }
 
-    public static synchronized String url() {
-        return server == null ? "" : "http://127.0.0.1:" + server.getListeningPort() + "/";
-    }
-
-    public static synchronized void stop() {
-        if (server != null) server.stop();
-        server = null;
+    public static String url() {
+        return "http://127.0.0.1:" + server.getListeningPort() + "/";
     }
 
     /** Back to the unpaid defaults; signs everybody out. */
@@ -84,6 +76,7 @@ public final class BackendServer {
         vip = 0;
         vipEndTime = 0;
         config = "{}";
+        operationMode = "0";
         newVersion = null;
         enforce = 0;
         down = false;
@@ -96,41 +89,39 @@ public final class BackendServer {
             if (NanoHTTPD.Method.POST.equals(session.getMethod())) session.parseBody(new HashMap<>());
         } catch (Exception ignored) {
         }
-        for (Map.Entry<String, java.util.List<String>> entry : session.getParameters().entrySet()) {
-            if (!entry.getValue().isEmpty()) params.put(entry.getKey(), entry.getValue().get(0));
-        }
+        session.getParameters().forEach((key, values) -> params.put(key, values.isEmpty() || values.get(0) == null ? "" : values.get(0)));
         String path = session.getUri().replaceAll("^/+", "");
         if (down) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, "down");
-        if (path.startsWith("uploads/") && path.endsWith(".apk")) {
-            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/vnd.android.package-archive", "APK-STAND-IN");
-        }
-        if (path.startsWith("uploads/")) {
-            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/html; charset=utf-8", "<html><body><h1>" + path + "</h1></body></html>");
-        }
-        JsonObject reply = answer(path, params);
+        if (path.startsWith("uploads/")) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8", path);
+        JsonElement reply = path.startsWith("api/vod/") ? site(params) : answer(path, params);
         if (reply == null) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
-        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json; charset=utf-8", gson.toJson(reply));
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json; charset=utf-8", reply.toString());
     }
 
-    private static JsonObject answer(String path, Map<String, String> params) {
+    private static JsonElement answer(String path, Map<String, String> params) {
         String user = tokens.get(String.valueOf(params.get("token")));
         switch (path) {
             case ApiUrl.CONFIG:
-                return ok("", JsonParser.parseString(config));
+                return ok("", json(config));
             case ApiUrl.APP:
-                return ok("", app());
-            case ApiUrl.NOTICE: {
+                return ok("", json("{site_config:{site_name:'影视TV',service_qq:'10000',app_config:{operationmode:" + json(operationMode)
+                        + "}},home_config:[{id:1,name:'搜索',type:'search'},{id:2,name:'直播',type:'live'},{id:3,name:'历史',type:'history'},"
+                        + "{id:4,name:'收藏',type:'keep'},{id:5,name:'设置',type:'setting'}],notice:[{title:'公告',content:'欢迎使用影视TV',createtime:'2024-01-01'}]}"));
+            case ApiUrl.UPDATE: {
                 JsonObject data = new JsonObject();
-                data.add("notice", notices());
+                String version = params.getOrDefault("version", "1.0.0");
+                data.addProperty("version", version);
+                data.addProperty("newversion", newVersion == null ? version : newVersion);
+                data.addProperty("enforce", enforce);
+                data.addProperty("packagesize", "12");
+                data.addProperty("downloadurl", url() + "uploads/app/update.apk");
+                data.addProperty("upgradetext", "修复已知问题");
                 return ok("", data);
             }
-            case ApiUrl.UPDATE:
-                return ok("", update(params.containsKey("version") ? params.get("version") : "1.0.0"));
             case ApiUrl.LOGIN: {
                 String name = params.getOrDefault("username", "");
-                String pass = params.getOrDefault("password", "");
-                if (name.length() < 5 || pass.length() < 6) return fail("账号或密码错误");
-                String token = UUID.randomUUID().toString().replace("-", "");
+                if (name.length() < 5 || params.getOrDefault("password", "").length() < 6) return fail("账号或密码错误");
+                String token = UUID.randomUUID().toString();
                 tokens.put(token, name);
                 return ok("登录成功", user(name, token));
             }
@@ -140,29 +131,79 @@ public final class BackendServer {
                 tokens.remove(String.valueOf(params.get("token")));
                 return ok("退出成功", new JsonObject());
             case ApiUrl.GROUP:
-                return ok("", list(new Object[][]{{1, "卡密兑换", "0.00", 0}, {2, "月度会员", "30.00", 30}, {3, "年度会员", "198.00", 365}}));
+                return ok("", json(GROUPS));
             case ApiUrl.PACKAGE:
-                return ok("", list(new Object[][]{{11, "月卡", "30.00", 30}, {12, "季卡", "80.00", 90}, {13, "年卡", "198.00", 365}}));
+                return ok("", json(PACKAGES));
             case ApiUrl.BUY_GROUP:
             case ApiUrl.BUY_PACKAGE:
-                return buy(user, path.equals(ApiUrl.BUY_GROUP), params.get("id"));
+                return buy(user, json(path.equals(ApiUrl.BUY_GROUP) ? GROUPS : PACKAGES), params.get("id"));
+            case "api/index/site":
+                return json("{sites:[{key:'site1',name:'站点一',api:'" + url() + "api/vod/1'},{key:'site2',name:'站点二',api:'" + url() + "api/vod/2'}]}");
+            case "api/index/suggest": {
+                JsonArray words = new JsonArray();
+                for (JsonElement vod : search(params.getOrDefault("wd", ""))) words.add(vod.getAsJsonObject().get("vod_name"));
+                return ok("", words);
+            }
             default:
                 return null;
         }
     }
 
-    private static JsonObject buy(String user, boolean group, String id) {
+    /** A site's list: ids= details, wd= titles holding the keyword, else type t (default 1) and filter f. */
+    private static JsonElement site(Map<String, String> params) {
+        JsonObject reply = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (params.containsKey("ids")) {
+            for (String id : params.get("ids").split(",")) list.add(vod(id));
+        } else if (params.containsKey("wd")) {
+            list = search(params.get("wd"));
+        } else {
+            String type = params.getOrDefault("t", "1");
+            JsonElement year = json(params.getOrDefault("f", "{}")).getAsJsonObject().get("year");
+            String label = ("2".equals(type) ? "剧集" : "电影") + (year == null || year.getAsString().isEmpty() ? "" : " " + year.getAsString());
+            for (int i = 1; i <= 3; i++) list.add(vod(label + " " + i));
+            reply.add("class", json(TYPES));
+            reply.add("filters", json("{'1':" + YEARS + ",'2':" + YEARS + "}"));
+        }
+        reply.add("list", list);
+        reply.addProperty("page", 1);
+        reply.addProperty("pagecount", 1);
+        reply.addProperty("total", list.size());
+        return reply;
+    }
+
+    /** Two titles holding the keyword; none for a blank one. */
+    private static JsonArray search(String keyword) {
+        JsonArray list = new JsonArray();
+        if (keyword.trim().isEmpty()) return list;
+        list.add(vod(keyword.trim()));
+        list.add(vod(keyword.trim() + " 第二季"));
+        return list;
+    }
+
+    private static JsonObject vod(String name) {
+        JsonObject vod = new JsonObject();
+        String play = url() + "uploads/video/" + Math.abs(name.hashCode());
+        vod.addProperty("vod_id", name);
+        vod.addProperty("vod_name", name);
+        vod.addProperty("vod_pic", "");
+        vod.addProperty("vod_content", name + " 简介");
+        vod.addProperty("vod_play_from", "线路一");
+        vod.addProperty("vod_play_url", "第1集$" + play + "/1.mp4#第2集$" + play + "/2.mp4");
+        return vod;
+    }
+
+    private static JsonElement buy(String user, JsonElement items, String id) {
         if (user == null) return fail("请先登录");
-        Object[][] items = group ? new Object[][]{{2, "30.00", 30}, {3, "198.00", 365}} : new Object[][]{{11, "30.00", 30}, {12, "80.00", 90}, {13, "198.00", 365}};
-        for (Object[] item : items) {
-            if (!String.valueOf(item[0]).equals(id)) continue;
-            BigDecimal price = new BigDecimal((String) item[1]);
+        for (JsonElement element : items.getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("id").getAsInt() == 1 || !item.get("id").getAsString().equals(id)) continue;
+            BigDecimal price = item.get("price").getAsBigDecimal();
             BigDecimal money = new BigDecimal(balance);
             if (money.compareTo(price) < 0) return fail("余额不足");
             balance = money.subtract(price).setScale(2).toPlainString();
             vip = 1;
-            long now = System.currentTimeMillis() / 1000;
-            vipEndTime = Math.max(vipEndTime, now) + (Integer) item[2] * 86400L;
+            vipEndTime = Math.max(vipEndTime, System.currentTimeMillis() / 1000) + item.get("days").getAsInt() * 86400L;
             return ok("购买成功", new JsonObject());
         }
         return fail("套餐不存在");
@@ -170,86 +211,25 @@ public final class BackendServer {
 
     private static JsonObject user(String name, String token) {
         JsonObject info = new JsonObject();
-        info.addProperty("id", Math.abs(name.hashCode() % 100000));
         info.addProperty("username", name);
         info.addProperty("nickname", name);
         info.addProperty("token", token);
         info.addProperty("money", balance);
-        info.addProperty("score", 0);
         info.addProperty("vip", vip);
         info.addProperty("vipendtime", vipEndTime);
-        info.addProperty("group_id", vip > 0 ? 2 : 0);
-        info.addProperty("group_name", vip > 0 ? "会员" : "普通用户");
         JsonObject data = new JsonObject();
         data.add("userinfo", info);
         return data;
     }
 
-    private static JsonObject app() {
-        JsonObject appConfig = new JsonObject();
-        appConfig.addProperty("operationmode", "0");
-        appConfig.addProperty("version", "1.0.0");
-        JsonObject site = new JsonObject();
-        site.addProperty("site_name", "影视TV");
-        site.addProperty("service_qq", "10000");
-        site.addProperty("marquee", "欢迎使用影视TV");
-        site.add("app_config", appConfig);
-        JsonArray home = new JsonArray();
-        String[][] cards = {{"1", "搜索", "search", ""}, {"2", "直播", "live", ""}, {"3", "历史", "history", ""}, {"4", "收藏", "keep", ""}, {"5", "设置", "setting", ""}};
-        for (String[] card : cards) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", Integer.parseInt(card[0]));
-            item.addProperty("name", card[1]);
-            item.addProperty("type", card[2]);
-            item.addProperty("value", card[3]);
-            home.add(item);
-        }
-        JsonObject data = new JsonObject();
-        data.add("site_config", site);
-        data.add("home_config", home);
-        data.add("notice", notices());
-        return data;
+    /** Lenient JSON text (single quotes, bare keys) to a tree. */
+    private static JsonElement json(String text) {
+        return JsonParser.parseString(text);
     }
 
-    private static JsonArray notices() {
-        JsonArray list = new JsonArray();
-        JsonObject notice = new JsonObject();
-        notice.addProperty("title", "公告");
-        notice.addProperty("content", "欢迎使用影视TV");
-        notice.addProperty("createtime", "2024-01-01");
-        list.add(notice);
-        return list;
-    }
-
-    private static JsonObject update(String version) {
-        JsonObject data = new JsonObject();
-        data.addProperty("version", version);
-        data.addProperty("newversion", newVersion == null ? version : newVersion);
-        data.addProperty("enforce", enforce);
-        data.addProperty("packagesize", "12");
-        data.addProperty("downloadurl", url() + "uploads/app/update.apk");
-        data.addProperty("upgradetext", "修复已知问题");
-        return data;
-    }
-
-    private static JsonArray list(Object[][] items) {
-        JsonArray list = new JsonArray();
-        for (Object[] row : items) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", (Integer) row[0]);
-            item.addProperty("name", (String) row[1]);
-            item.addProperty("price", (String) row[2]);
-            item.addProperty("days", (Integer) row[3]);
-            item.addProperty("intro", row[1] + " " + row[3] + "天");
-            list.add(item);
-        }
-        return list;
-    }
-
-    private static JsonObject ok(String msg, com.google.gson.JsonElement data) {
-        JsonObject reply = new JsonObject();
+    private static JsonObject ok(String msg, JsonElement data) {
+        JsonObject reply = fail(msg);
         reply.addProperty("code", 1);
-        reply.addProperty("msg", msg);
         reply.add("data", data);
         return reply;
     }

@@ -13,10 +13,6 @@ public class SafeMap<K, V> implements Iterable<Map.Entry<K, V>> {
         return map.put(key, value);
     }
 
-    public V remove(K key) {
-        return map.remove(key);
-    }
-
     @Override
     public Iterator<Map.Entry<K, V>> iterator() {
         return new EntryIterator<>(new ArrayList<>(map.entrySet()).iterator());

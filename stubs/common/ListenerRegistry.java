@@ -27,11 +27,6 @@ public class ListenerRegistry {
         listeners.add(listener);
     }
 
-    public void remove(Object listener) {
-        listeners.remove(listener);
-    }
-
-    /** Sends the event flagged {@code flag} to each listener, then tells each that the iteration finished. */
     public void send(int flag, Event event) {
         for (Object listener : listeners) event.invoke(listener);
         if (finished != null) for (Object listener : listeners) finished.onIterationFinished(listener, new FlagSet(flag));

@@ -27,9 +27,7 @@ public class InterceptingDatabase {
     }
 
     public Cursor query(SqlQuery query) {
-        InterceptorProgram program = new InterceptorProgram();
-        for (String arg : query.args) program.bindArgs.add(arg);
-        executor.execute(new ActionTask(this, query, program, 4));
+        executor.execute(new ActionTask(this, query, new InterceptorProgram(), 4));
         return database.rawQuery(query.getSql(), query.args);
     }
 }

@@ -1,9 +1,5 @@
-// Stand-in for Room's QueryInterceptorProgram: the bind arguments of one query.
+// Stand-in for Room's QueryInterceptorProgram (passed through untouched).
 package database;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class InterceptorProgram {
-    public final List<Object> bindArgs = new ArrayList<>();
 }

@@ -3,7 +3,6 @@ package database;
 
 public final class QueryCallbacks {
 
-    /** Told after each query or statement the intercepting database runs. */
     public interface QueryCallback {
         void onQuery();
     }

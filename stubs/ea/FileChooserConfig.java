@@ -24,7 +24,6 @@ public class FileChooserConfig {
     public final List<File> entries = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 
-    /** Told the chosen file. */
     public interface Result {
         void c(File file);
     }
@@ -44,16 +43,14 @@ public class FileChooserConfig {
     }
 
     public void show() {
-        if (dialog == null) build();
         dialog.show();
     }
 
-    /** A folder is opened; a file is handed to the result. */
     public void open(File file) {
         if (file.isDirectory()) {
             startFile = file;
             refresh();
-        } else if (!dirOnly && onChosen != null) {
+        } else if (onChosen != null) {
             onChosen.c(file);
         }
     }
@@ -71,7 +68,6 @@ public class FileChooserConfig {
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {
-                if (dirOnly && !file.isDirectory()) continue;
                 entries.add(file);
                 adapter.add(file.getName());
             }

@@ -5,18 +5,16 @@ import audio.AudioEventListener;
 import audio.AudioSink;
 
 public final class EventTask implements Runnable {
-    public final Object target;
+    public final AudioEventListener.EventDispatcher target;
     public final Object payload;
-    public final int mode;
 
-    public EventTask(Object target, Object payload, int mode) {
+    public EventTask(AudioEventListener.EventDispatcher target, Object payload, int mode) {
         this.target = target;
         this.payload = payload;
-        this.mode = mode;
     }
 
     @Override
     public void run() {
-        if (mode == 4) ((AudioEventListener.EventDispatcher) target).listener.onTrackReleased((AudioSink.TrackConfig) payload);
+        target.listener.onTrackReleased((AudioSink.TrackConfig) payload);
     }
 }

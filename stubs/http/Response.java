@@ -9,10 +9,6 @@ import fi.iki.elonen.NanoHTTPD;
 public class Response extends NanoHTTPD.Response {
 
     public Response(NanoHTTPD.Response.IStatus status, String mimeType, String text) {
-        this(status, mimeType, text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private Response(NanoHTTPD.Response.IStatus status, String mimeType, byte[] bytes) {
-        super(status, mimeType, new ByteArrayInputStream(bytes), bytes.length);
+        super(status, mimeType, new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), text.getBytes(StandardCharsets.UTF_8).length);
     }
 }

@@ -12,7 +12,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 public class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     public final Params params = new Params();
 
-    /** The builder's own parameters read when the dialog is created. */
     public static final class Params {
         public boolean cancelable = true;
     }
@@ -61,7 +60,6 @@ public class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         return super.create();
     }
 
-    /** Creates the dialog and shows it. */
     public AlertDialog display() {
         AlertDialog dialog = create();
         dialog.show();

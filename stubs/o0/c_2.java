@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ContentInfoCompat and its builders (clip, source, link uri, extras).
+// Stand-in for androidx.core's ContentInfoCompat and its builders (clip and extras).
 package o0;
 
 import android.content.ClipData;
@@ -7,14 +7,10 @@ import android.os.Bundle;
 
 public final class c_2 {
     public final ClipData clip;
-    public final int source;
-    public final Uri linkUri;
     public final Bundle extras;
 
     c_2(a_2 builder) {
         clip = builder.clip;
-        source = builder.source;
-        linkUri = builder.linkUri;
         extras = builder.extras;
     }
 
@@ -30,18 +26,14 @@ public final class c_2 {
     /** BuilderCompat31Impl */
     public static class a_2 implements b_2 {
         final ClipData clip;
-        final int source;
-        Uri linkUri;
         Bundle extras;
 
         public a_2(ClipData clip, int source) {
             this.clip = clip;
-            this.source = source;
         }
 
         @Override
         public void c(Uri linkUri) {
-            this.linkUri = linkUri;
         }
 
         @Override

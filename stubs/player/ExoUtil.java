@@ -4,7 +4,6 @@ package player;
 public final class ExoUtil {
     public static int resets;
 
-    /** Drops cached engine pieces so the next player reads the saved settings again. */
     public static void reset() {
         resets++;
     }

@@ -1,8 +1,6 @@
 // Stand-in for the media engine's FlagSet: an immutable set of int flags.
 package player;
 
-import java.util.Arrays;
-
 public final class FlagSet {
     private final int[] flags;
 
@@ -13,14 +11,5 @@ public final class FlagSet {
     public boolean contains(int flag) {
         for (int f : flags) if (f == flag) return true;
         return false;
-    }
-
-    public int size() {
-        return flags.length;
-    }
-
-    @Override
-    public String toString() {
-        return Arrays.toString(flags);
     }
 }

@@ -13,17 +13,14 @@ public class d0_2 {
     public c0 parameters = new c0(1f, 1f);
     private m0_2 trackSelection = m0_2.Q;
 
-    /** isCommandAvailable */
     public boolean H(int command) {
         return !deniedCommands.contains(command);
     }
 
-    /** getTrackSelectionParameters */
     public m0_2 O() {
         return trackSelection;
     }
 
-    /** setTrackSelectionParameters */
     public void a(m0_2 parameters) {
         trackSelection = parameters;
     }
@@ -48,12 +45,10 @@ public class d0_2 {
         listeners.send(25, new o0.g0_2(videoSize, 0));
     }
 
-    /** Release did not finish in time: listeners get a timeout error. */
     public void onReleaseTimeout() {
         listeners.send(10, o0.e_2.k);
     }
 
-    /** Player.Listener */
     public interface c_2 {
         default void T0(Exception error) {
         }
@@ -71,21 +66,16 @@ public class d0_2 {
         }
     }
 
-    /** Player.PositionInfo */
     public static final class d_2 implements h_2 {
         public static final h_2.a_2 CREATOR = new o0.e_2(8);
         public static final String j = "0", k = "1", l = "2", m = "3", n = "4", o = "5", p = "6";
         public final int mediaItemIndex;
         public final u_2 mediaItem;
-        public final long positionMs;
-        public final long contentPositionMs;
 
         public d_2(Object windowUid, int mediaItemIndex, u_2 mediaItem, Object periodUid, int periodIndex, long positionMs,
                    long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
             this.mediaItemIndex = mediaItemIndex;
             this.mediaItem = mediaItem;
-            this.positionMs = positionMs;
-            this.contentPositionMs = contentPositionMs;
         }
     }
 }

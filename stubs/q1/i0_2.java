@@ -3,18 +3,14 @@ package q1;
 
 public final class i0_2 extends f0_2 {
     public static final h_2.a_2 CREATOR = new o0.e_2(9);
-    public static final String e = "1";
-    public static final String f = "2";
-    public final boolean rated;
-    public final boolean isThumbsUp;
+    public static final String e = "1", f = "2";
+    public final Boolean isThumbsUp;
 
     public i0_2() {
-        this.rated = false;
-        this.isThumbsUp = false;
+        this.isThumbsUp = null;
     }
 
     public i0_2(boolean isThumbsUp) {
-        this.rated = true;
         this.isThumbsUp = isThumbsUp;
     }
 }

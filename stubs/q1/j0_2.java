@@ -7,22 +7,15 @@ public class j0_2 {
         public static final h_2.a_2 CREATOR = new o0.e_2(10);
         public static final Object s = new Object();
         public static final String J = "1", K = "2", L = "3", M = "4", N = "5", O = "6", P = "7", Q = "8", R = "9", S = "a", T = "b", U = "c", V = "d";
-        public Object uid;
         public u_2 mediaItem;
-        public boolean isSeekable;
-        public boolean isDynamic;
         public u_2.g liveConfiguration;
         public long durationUs;
         public boolean l;
 
-        /** set(..): the values the stand-in keeps, the rest is dropped. */
         public d_2 d(Object uid, u_2 mediaItem, Object manifest, long presentationStartTimeMs, long windowStartTimeMs,
                      long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, u_2.g liveConfiguration,
                      long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex, long positionInFirstPeriodUs) {
-            this.uid = uid;
             this.mediaItem = mediaItem;
-            this.isSeekable = isSeekable;
-            this.isDynamic = isDynamic;
             this.liveConfiguration = liveConfiguration;
             this.durationUs = durationUs;
             this.l = false;

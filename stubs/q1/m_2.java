@@ -3,20 +3,11 @@ package q1;
 
 public final class m_2 implements h_2 {
     public static final h_2.a_2 CREATOR = new o0.e_2(2);
-    public static final String e = "0";
-    public static final String f = "1";
-    public static final String g = "2";
-    public static final String h = "3";
-    public final int playbackType;
-    public final int minVolume;
-    public final int maxVolume;
-    public final String routingControllerId;
+    public static final String e = "0", f = "1", g = "2", h = "3";
+    public final a_2 values;
 
     m_2(a_2 builder) {
-        playbackType = builder.a;
-        minVolume = builder.b;
-        maxVolume = builder.c;
-        routingControllerId = builder.d;
+        values = builder;
     }
 
     public static final class a_2 {

@@ -3,19 +3,12 @@ package q1;
 
 public final class r0_2 implements h_2 {
     public static final h_2.a_2 CREATOR = new o0.e_2(12);
-    public static final String f = "0";
-    public static final String g = "1";
-    public static final String h = "2";
-    public static final String i = "3";
+    public static final String f = "0", g = "1", h = "2", i = "3";
     public final int width;
     public final int height;
-    public final int rotationDegrees;
-    public final float pixelRatio;
 
     public r0_2(int width, int height, int rotationDegrees, float pixelRatio) {
         this.width = width;
         this.height = height;
-        this.rotationDegrees = rotationDegrees;
-        this.pixelRatio = pixelRatio;
     }
 }

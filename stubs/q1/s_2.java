@@ -3,18 +3,14 @@ package q1;
 
 public final class s_2 extends f0_2 {
     public static final h_2.a_2 CREATOR = new o0.e_2(3);
-    public static final String e = "1";
-    public static final String f = "2";
-    public final boolean rated;
-    public final boolean isHeart;
+    public static final String e = "1", f = "2";
+    public final Boolean isHeart;
 
     public s_2() {
-        this.rated = false;
-        this.isHeart = false;
+        this.isHeart = null;
     }
 
     public s_2(boolean isHeart) {
-        this.rated = true;
         this.isHeart = isHeart;
     }
 }

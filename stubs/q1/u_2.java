@@ -2,7 +2,6 @@
 package q1;
 
 import android.net.Uri;
-import android.os.Bundle;
 
 public final class u_2 implements h_2 {
     public static final h_2.a_2 n = bundle -> new u_2(bundle.getString("0", ""));
@@ -32,11 +31,7 @@ public final class u_2 implements h_2 {
     }
 
     public static final class g implements h_2 {
-        public static final String g = "0";
-        public static final String h = "1";
-        public static final String i = "2";
-        public static final String j = "3";
-        public static final String k = "4";
+        public static final String g = "0", h = "1", i = "2", j = "3", k = "4";
         public static final g f = new g(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
         public static final h_2.a_2 l = new o0.e_2(5);
         public final long a;
@@ -56,23 +51,17 @@ public final class u_2 implements h_2 {
 
     public static final class i_2 implements h_2 {
         public static final h_2.a_2 CREATOR = new o0.e_2(6);
-        public static final String e = "0";
-        public static final String f = "1";
-        public static final String g = "2";
-        public final Uri mediaUri;
+        public static final String e = "0", f = "1", g = "2";
         public final String searchQuery;
-        public final Bundle extras;
 
         public i_2(a_2 builder) {
-            mediaUri = builder.a;
             searchQuery = builder.b;
-            extras = builder.c;
         }
 
         public static final class a_2 {
             public Uri a;
             public String b;
-            public Bundle c;
+            public android.os.Bundle c;
         }
     }
 }

@@ -28,7 +28,6 @@ public interface Session {
     default void notifyLoadCanceled(int windowIndex, MediaSource.Request request, LoadInfo info, ListenerSet data) {
     }
 
-    /** Sends one source's events, tagged with its window index and period, to every session. */
     final class Dispatcher {
         public final int index;
         public final MediaSource.Request request;

@@ -18,7 +18,6 @@ public class SphericalView {
         void onSurfaceChanged(Surface surface);
     }
 
-    /** The renderer made a new texture: swap the surface in. */
     public void onSurfaceTextureAvailable(SurfaceTexture texture) {
         new MultiActionTask(this, texture, 6).run();
     }

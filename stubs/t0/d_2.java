@@ -7,7 +7,6 @@ import android.view.View;
 public interface d_2 {
     boolean d(e_2 inputContentInfo, int flags, Bundle opts);
 
-    /** The listener that hands committed content to the view's content receiver. */
     static d_2 forView(View view) {
         return new o0.g0_2(view, 0);
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's InputContentInfoCompat (content uri, description, link uri) and its platform-backed impl.
+// Stand-in for androidx.core's InputContentInfoCompat (content uri, description, link uri); a is its platform-backed impl, here itself.
 package t0;
 
 import android.content.ClipDescription;
@@ -6,41 +6,30 @@ import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
 public final class e_2 {
-    public final Impl a;
+    public final e_2 a = this;
+    private final InputContentInfo info;
 
     public e_2(Uri contentUri, ClipDescription description, Uri linkUri) {
-        this.a = new Impl(new InputContentInfo(contentUri, description, linkUri));
+        info = new InputContentInfo(contentUri, description, linkUri);
     }
 
-    public static final class Impl {
-        private final InputContentInfo info;
+    public Uri a() {
+        return info.getContentUri();
+    }
 
-        Impl(InputContentInfo info) {
-            this.info = info;
-        }
+    public void b() {
+        info.requestPermission();
+    }
 
-        /** getContentUri */
-        public Uri a() {
-            return info.getContentUri();
-        }
+    public Uri c() {
+        return info.getLinkUri();
+    }
 
-        /** requestPermission */
-        public void b() {
-            info.requestPermission();
-        }
+    public Object d() {
+        return info;
+    }
 
-        /** getLinkUri */
-        public Uri c() {
-            return info.getLinkUri();
-        }
-
-        /** getInputContentInfo */
-        public Object d() {
-            return info;
-        }
-
-        public ClipDescription getDescription() {
-            return info.getDescription();
-        }
+    public ClipDescription getDescription() {
+        return info.getDescription();
     }
 }

@@ -10,7 +10,6 @@ import q1.h_2;
 
 public final class b_2 {
 
-    /** fromBundleList */
     public static List<h_2> a(h_2.a_2 creator, List<Bundle> bundles) {
         List<h_2> list = new ArrayList<>(bundles.size());
         for (Bundle bundle : bundles) list.add(creator.e(bundle));

@@ -12,17 +12,14 @@ public class k_2 {
     public final List<a_2> written = new ArrayList<>();
     public long k = -9223372036854775807L;
 
-    /** The parser's output: each cue batch is encoded and kept. */
     public void onCues(b_2 cues) {
         new o0.g0_2(this, 0).accept(cues);
     }
 
-    /** writeToOutput */
     public void a(a_2 sample) {
         written.add(sample);
     }
 
-    /** The extractor's CueEncoder; the app's StorageUtil does the encoding. */
     public static final class Encoder {
         private final StorageUtil util = new StorageUtil();
 

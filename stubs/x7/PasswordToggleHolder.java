@@ -21,7 +21,6 @@ public final class PasswordToggleHolder {
         refreshIconState();
     }
 
-    /** The icon is checked while the text is shown. */
     public void refreshIconState() {
         layout.setEndIconActivated(editText != null && !(editText.getTransformationMethod() instanceof PasswordTransformationMethod));
     }

@@ -10,12 +10,10 @@ public final class v {
         this.totalSamples = totalSamples;
     }
 
-    /** The seeker's converter from time to sample number. */
     public e_2.d_2 seekTimestampConverter() {
         return new o0.g0_2(this, 0);
     }
 
-    /** getSampleNumber: the sample at a time, kept within the stream. */
     public long f(long timeUs) {
         long sample = timeUs * sampleRate / 1000000L;
         return Math.max(0, Math.min(sample, totalSamples - 1));

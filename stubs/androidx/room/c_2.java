@@ -9,13 +9,6 @@ import collection.SafeMap;
 public class c_2 {
     public final SafeMap<c_3, d_2> j = new SafeMap<>();
 
-    public void addObserver(c_3 observer) {
-        synchronized (j) {
-            j.put(observer, new d_2(observer));
-        }
-    }
-
-    /** Room's InvalidationTracker.Observer: the tables it watches. */
     public abstract static class c_3 {
         public final String[] tables;
 
@@ -26,7 +19,6 @@ public class c_2 {
         public abstract void onInvalidated(Set<String> tables);
     }
 
-    /** Room's ObserverWrapper: tells its observer about the invalidated tables it watches. */
     public static final class d_2 {
         public final c_3 observer;
 

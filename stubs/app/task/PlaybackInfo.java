@@ -8,7 +8,7 @@ import source.MediaSource;
 
 public final class PlaybackInfo {
     public Timeline timeline = new Timeline(0);
-    public MediaSource.Request periodId = new MediaSource.Request(null);
+    public MediaSource.Request periodId = new MediaSource.Request(null, -1);
     public long requestedPosition;
     public long position;
     public int playbackState = 1;

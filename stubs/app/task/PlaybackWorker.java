@@ -3,7 +3,6 @@ package app.task;
 
 public final class PlaybackWorker {
 
-    /** What the playback thread reports back: acknowledged operations, discontinuity and play-when-ready reason. */
     public static final class InfoUpdate {
         public PlaybackInfo playbackInfo;
         public int acks;

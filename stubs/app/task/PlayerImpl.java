@@ -22,7 +22,6 @@ public class PlayerImpl {
     public final List<SourceSnapshot> snapshots = new ArrayList<>();
     public final ListenerRegistry listeners = new ListenerRegistry(new CallbackAdapter(this));
 
-    /** A playlist item's source as the player last saw it. */
     public static final class SourceSnapshot {
         public Timeline timeline;
 
@@ -31,7 +30,6 @@ public class PlayerImpl {
         }
     }
 
-    /** The playback thread's update, applied on the player's thread. */
     public void onPlaybackInfoUpdate(PlaybackWorker.InfoUpdate update) {
         new MultiActionTask(this, update, 0).run();
     }
@@ -41,7 +39,6 @@ public class PlayerImpl {
         listeners.send(13, new CallbackAdapter(this));
     }
 
-    /** The stand-in's periods start at their window's start, so the position is unchanged. */
     public long toWindowPosition(Timeline timeline, MediaSource.Request periodId, long positionUs) {
         return positionUs;
     }

@@ -7,13 +7,7 @@ public final class PlaylistTimeline extends Timeline {
     public final Timeline[] timelines;
 
     public PlaylistTimeline(Timeline... timelines) {
-        super(count(timelines));
+        super(timelines.length);
         this.timelines = timelines;
-    }
-
-    private static int count(Timeline[] timelines) {
-        int n = 0;
-        for (Timeline t : timelines) n += t.windowCount;
-        return n;
     }
 }

@@ -15,7 +15,6 @@ public class SourceList {
         this.session = session;
     }
 
-    /** Forwards one source's load and DRM events to the list's session, tagged with window index and period. */
     public static final class PlayerHolder {
         public final SourceList outer;
 

@@ -14,9 +14,6 @@ import app.clicklisteners.ActionClickListener;
 import dialog.GroupDialog;
 import dialog.TextListAdapter;
 
-/**
- * The VIP groups of the group dialog; a click goes to app.clicklisteners.ActionClickListener 4.
- */
 public final class GroupAdapter extends RecyclerView.Adapter<TextListAdapter.Holder> {
 
     public final GroupDialog listener;

@@ -6,7 +6,6 @@ import app.clicklisteners.ActionClickListener;
 import app.ui.handler.MenuLongClick;
 import bean.History;
 
-/** The history screen's list; in delete mode a click removes the record. */
 public class HistoryManager extends TextAdapter<History> {
 
     public final Object listener;

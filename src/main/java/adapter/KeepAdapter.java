@@ -6,7 +6,6 @@ import app.clicklisteners.ActionClickListener;
 import app.ui.handler.MenuLongClick;
 import bean.Keep;
 
-/** The favourites list; in delete mode a click removes the favourite. */
 public class KeepAdapter extends TextAdapter<Keep> {
 
     public final Object listener;

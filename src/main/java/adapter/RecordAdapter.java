@@ -6,7 +6,6 @@ import fragment.RecordFragment;
 import app.ui.handler.MenuLongClick;
 import presenter.RecordPresenter;
 
-/** The search keyword history, newest first; in deleting mode a click removes a keyword. */
 public class RecordAdapter extends TextAdapter<String> {
 
     public final RecordPresenter presenter;

@@ -6,7 +6,6 @@ import app.clicklisteners.ActionClickListener;
 import app.clicklisteners.ClickDispatcher;
 import bean.DataSourceConfig;
 
-/** The saved source configs; a click (or the select key) hands the config to the dialog. */
 public class SourceAdapter extends TextAdapter<DataSourceConfig> {
 
     public final Object listener;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lvdoui6.android.tv.ui.activity.SearchActivity;
 
-/** Suggested words; a click searches the word. */
 public class WordAdapter extends TextAdapter<String> {
 
     public final SearchActivity activity;

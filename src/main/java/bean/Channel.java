@@ -2,7 +2,6 @@ package bean;
 
 import java.util.HashMap;
 
-/** A live channel: name and stream; the key is "group|name". */
 public class Channel {
 
     public final String group;

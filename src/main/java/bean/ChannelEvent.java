@@ -1,6 +1,5 @@
 package bean;
 
-/** Tells that the channel with this key changed (e.g. its stream was re-resolved). */
 public class ChannelEvent {
 
     public final String key;

@@ -3,7 +3,6 @@ package bean;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An option of the select dialog: a play source and its episodes. */
 public class Choice {
 
     public final String name;

@@ -53,7 +53,6 @@ public class DataSourceConfig {
         return enabled;
     }
 
-    /** Stores the config; one without an address is not kept. */
     public DataSourceConfig save() {
         if (TextUtils.isEmpty(url)) return this;
         ContentValues values = new ContentValues();
@@ -74,7 +73,6 @@ public class DataSourceConfig {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    /** The config of this url, made when missing; null for an empty url. */
     public static DataSourceConfig find(String url, int type) {
         if (TextUtils.isEmpty(url)) return null;
         List<DataSourceConfig> list = query("url = ? AND type = ?", new String[]{url, String.valueOf(type)});
@@ -96,7 +94,6 @@ public class DataSourceConfig {
         AppDatabase.get().getWritableDatabase().delete("Config", "url = ? AND type = ?", new String[]{String.valueOf(url), String.valueOf(type)});
     }
 
-    /** The configs of a type, last used first. */
     public static List<DataSourceConfig> getAll(int type) {
         return query("type = ?", new String[]{String.valueOf(type)});
     }

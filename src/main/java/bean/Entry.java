@@ -1,6 +1,5 @@
 package bean;
 
-/** A named item of a row or dialog; value tells what it opens. */
 public class Entry {
 
     public final String name;

@@ -1,6 +1,5 @@
 package bean;
 
-/** One episode of a play source. */
 public class Episode {
 
     public final String name;

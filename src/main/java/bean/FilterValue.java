@@ -16,16 +16,6 @@ public class FilterValue {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof FilterValue && String.valueOf(v).equals(((FilterValue) o).v) && String.valueOf(n).equals(((FilterValue) o).n);
-    }
-
-    @Override
-    public int hashCode() {
-        return String.valueOf(v).hashCode();
-    }
-
-    @Override
     public String toString() {
         return n;
     }

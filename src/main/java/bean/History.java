@@ -8,7 +8,6 @@ import com.lvdoui6.android.tv.db.AppDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A watch-history record of one config (cid), keyed by key. */
 public class History {
 
     public String key;
@@ -19,10 +18,6 @@ public class History {
     public String vodPic;
     public long position;
     public float speed = 1;
-    public long createTime;
-
-    public History() {
-    }
 
     public History(String key, int cid, String siteKey, String vodId, String vodName, String vodPic) {
         this.key = key;
@@ -74,7 +69,6 @@ public class History {
     }
 
     public void save() {
-        createTime = System.currentTimeMillis();
         ContentValues values = new ContentValues();
         values.put("key", key);
         values.put("cid", cid);
@@ -84,7 +78,7 @@ public class History {
         values.put("vodPic", vodPic);
         values.put("position", position);
         values.put("speed", speed);
-        values.put("createTime", createTime);
+        values.put("createTime", System.currentTimeMillis());
         AppDatabase.get().getWritableDatabase().replace("History", null, values);
     }
 
@@ -97,7 +91,6 @@ public class History {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    /** The records of one config, newest first. */
     public static List<History> get(int cid) {
         return query("cid = ?", new String[]{String.valueOf(cid)});
     }
@@ -113,21 +106,10 @@ public class History {
                 History item = new History(c.getString(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5));
                 item.position = c.getLong(6);
                 item.speed = c.getFloat(7);
-                item.createTime = c.getLong(8);
                 list.add(item);
             }
         }
         return list;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof History && ((History) o).cid == cid && String.valueOf(key).equals(((History) o).key);
-    }
-
-    @Override
-    public int hashCode() {
-        return String.valueOf(key).hashCode() + cid;
     }
 
     @Override

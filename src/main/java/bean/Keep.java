@@ -8,7 +8,6 @@ import com.lvdoui6.android.tv.db.AppDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A favourite: a video of the site config siteId. */
 public class Keep {
 
     public String key;
@@ -16,7 +15,6 @@ public class Keep {
     public String vodId;
     public String vodName;
     public String vodPic;
-    public long createTime;
 
     public Keep(String key, int siteId, String vodId, String vodName, String vodPic) {
         this.key = key;
@@ -47,14 +45,13 @@ public class Keep {
     }
 
     public void save() {
-        createTime = System.currentTimeMillis();
         ContentValues values = new ContentValues();
         values.put("key", key);
         values.put("siteId", siteId);
         values.put("vodId", vodId);
         values.put("vodName", vodName);
         values.put("vodPic", vodPic);
-        values.put("createTime", createTime);
+        values.put("createTime", System.currentTimeMillis());
         AppDatabase.get().getWritableDatabase().replace("Keep", null, values);
     }
 
@@ -62,23 +59,12 @@ public class Keep {
         AppDatabase.get().getWritableDatabase().delete("Keep", "key = ? AND siteId = ?", new String[]{key, String.valueOf(siteId)});
     }
 
-    /** Every favourite, newest first. */
     public static List<Keep> getAll() {
         List<Keep> list = new ArrayList<>();
         try (Cursor c = AppDatabase.get().getReadableDatabase().query("Keep", null, null, null, null, null, "createTime DESC")) {
             while (c.moveToNext()) list.add(new Keep(c.getString(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4)));
         }
         return list;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Keep && ((Keep) o).siteId == siteId && String.valueOf(key).equals(((Keep) o).key);
-    }
-
-    @Override
-    public int hashCode() {
-        return String.valueOf(key).hashCode() + siteId;
     }
 
     @Override

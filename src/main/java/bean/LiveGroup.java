@@ -3,7 +3,6 @@ package bean;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A group of live channels. */
 public class LiveGroup {
 
     public final String name;

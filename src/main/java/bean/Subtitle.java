@@ -2,7 +2,6 @@ package bean;
 
 import java.io.File;
 
-/** An external subtitle file. */
 public class Subtitle {
 
     public final String name;

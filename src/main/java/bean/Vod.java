@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One video of a site: the list and detail replies ({"list":[{"vod_id":..}]}). */
 public class Vod {
 
     @SerializedName("vod_id")

@@ -9,9 +9,6 @@ import androidx.leanback.widget.Presenter;
 
 import com.ystv.tv.R;
 
-/**
- * A focusable text card; subclasses give the item's text and its click listener.
- */
 public abstract class CardPresenter extends Presenter {
 
     @Override

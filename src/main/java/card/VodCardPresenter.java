@@ -5,9 +5,6 @@ import android.view.View;
 import app.clicklisteners.ActionClickListener;
 import bean.Vod;
 
-/**
- * A home vod card; a click opens the vod through the listener.
- */
 public class VodCardPresenter extends CardPresenter {
 
     public interface OnClickListener {

@@ -5,9 +5,6 @@ import android.view.View;
 import app.clicklisteners.ClickDispatcher;
 import bean.Vod;
 
-/**
- * A home vod list item; a click opens the vod through the listener.
- */
 public class VodListPresenter extends CardPresenter {
 
     public final VodCardPresenter.OnClickListener listener;

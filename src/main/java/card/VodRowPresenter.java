@@ -5,9 +5,6 @@ import android.view.View;
 import app.clicklisteners.ActionClickListener;
 import bean.Vod;
 
-/**
- * A home vod row item; a click opens the vod through the listener.
- */
 public class VodRowPresenter extends CardPresenter {
 
     public final VodCardPresenter.OnClickListener listener;

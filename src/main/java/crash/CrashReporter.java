@@ -25,19 +25,15 @@ import com.ystv.tv.R;
 import crashconfig.CrashConfig;
 
 /**
- * The app's side of CustomActivityOnCrash: installs it with a CrashConfig, and wires the buttons of its
- * crash screen (DefaultErrorActivity) to the app's listeners.
+ * Installs CustomActivityOnCrash with a CrashConfig and gives the buttons of its crash screen
+ * (DefaultErrorActivity) the app's listeners.
  */
 public final class CrashReporter implements Application.ActivityLifecycleCallbacks {
 
     public interface EventListener extends CustomActivityOnCrash.EventListener {
     }
 
-    private static boolean installed;
-
-    public static synchronized void install(Application application) {
-        if (installed) return;
-        installed = true;
+    public static void install(Application application) {
         CrashConfig config = new CrashConfig();
         config.setErrorActivityClass(DefaultErrorActivity.class);
         config.setRestartActivityClass(HomeActivity.class);

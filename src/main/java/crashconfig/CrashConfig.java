@@ -5,10 +5,7 @@ import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import crash.CrashReporter;
 
-/**
- * The app's CustomActivityOnCrash config: the event listener is a public field, and the library reads it
- * through getEventListener().
- */
+/** The app's CustomActivityOnCrash config; the library reads the public event listener field. */
 public class CrashConfig extends CaocConfig {
 
     public CrashReporter.EventListener eventListener;

@@ -12,10 +12,7 @@ import com.ystv.tv.R;
 
 import v4.ViewBinding;
 
-/**
- * The views of the video, live and cast screens (activity_video, activity_live, activity_cast);
- * a view a layout does not have stays null. control and info are the bars' own bindings.
- */
+/** The views of the video, live and cast screens; a view a layout does not have stays null. */
 @SuppressWarnings("unchecked")
 public final class ActivityPlayBinding<C extends ViewBinding> implements ViewBinding {
 
@@ -44,8 +41,7 @@ public final class ActivityPlayBinding<C extends ViewBinding> implements ViewBin
         exo = root.findViewById(R.id.exo);
         ijk = root.findViewById(R.id.ijk);
         View bar = root.findViewById(R.id.control);
-        ViewBinding bar2 = layout == R.layout.activity_live ? new LiveControlBinding(bar) : layout == R.layout.activity_cast ? new CastControlBinding(bar) : new VideoControlBinding(bar);
-        control = (C) bar2;
+        control = (C) (layout == R.layout.activity_live ? new LiveControlBinding(bar) : layout == R.layout.activity_cast ? new CastControlBinding(bar) : new VideoControlBinding(bar));
         info = layout == R.layout.activity_live ? new LiveInfoBinding(root.findViewById(R.id.info)) : null;
         name = root.findViewById(R.id.name);
         content = root.findViewById(R.id.content);

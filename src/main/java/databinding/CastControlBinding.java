@@ -7,7 +7,6 @@ import com.ystv.tv.R;
 
 import v4.ViewBinding;
 
-/** The cast screen's control bar. */
 public final class CastControlBinding implements ViewBinding {
 
     public final View root;

@@ -7,7 +7,6 @@ import com.ystv.tv.R;
 
 import v4.ViewBinding;
 
-/** The live screen's channel info bar. */
 public final class LiveInfoBinding implements ViewBinding {
 
     public final View root;

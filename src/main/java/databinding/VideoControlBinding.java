@@ -9,18 +9,15 @@ import com.ystv.tv.R;
 
 import v4.ViewBinding;
 
-/** The video screen's control bar. */
 public final class VideoControlBinding implements ViewBinding {
 
     public final View root;
     public final TextView speedText;
-    public final TextView playerText;
     public final HorizontalGridView actions;
 
     public VideoControlBinding(View root) {
         this.root = root;
         speedText = root.findViewById(R.id.speed_text);
-        playerText = root.findViewById(R.id.player_text);
         actions = root.findViewById(R.id.actions);
     }
 

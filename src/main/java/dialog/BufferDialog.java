@@ -1,24 +1,22 @@
 package dialog;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.slider.Slider;
+import com.lvdoui6.android.tv.ui.activity.SettingPlayerActivity;
 import com.ystv.tv.R;
 
-/**
- * The EXO buffer slider (1..15); SliderChangeListener mode 0 stores "exo_buffer".
- */
+/** The EXO buffer slider (1..15). */
 public final class BufferDialog {
 
-    public final Activity activity;
+    public final SettingPlayerActivity activity;
     public final Binding binding;
     public final AlertDialog dialog;
 
-    public BufferDialog(Activity activity) {
+    public BufferDialog(SettingPlayerActivity activity) {
         this.activity = activity;
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_buffer, null, false);
         binding = new Binding(root);

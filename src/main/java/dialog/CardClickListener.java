@@ -2,9 +2,6 @@ package dialog;
 
 import android.view.View;
 
-/**
- * A card of the card dialog: chooses that card.
- */
 public final class CardClickListener implements View.OnClickListener {
 
     public final CardDialog dialog;

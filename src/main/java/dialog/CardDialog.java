@@ -16,17 +16,9 @@ import java.util.List;
 import app.ui.ApiUrl;
 import util.QrCodeUtil;
 
-/**
- * The full-screen card dialog: the QR code of the card page and up to four cards (the buyable
- * groups); choosing a card points the QR code at that card's page.
- */
 public final class CardDialog implements DialogInterface.OnDismissListener {
 
-    public interface Callback {
-        void onCardDialogClosed();
-    }
-
-    public final Callback callback;
+    public final GroupDialogCallback callback;
     public final Binding binding = new Binding();
     public final AlertDialog dialog;
     public final View[] cards;
@@ -40,9 +32,9 @@ public final class CardDialog implements DialogInterface.OnDismissListener {
         public TextView firstCardDetail, secondCardDetail, thirdCardDetail, fourthCardDetail;
     }
 
-    public CardDialog(Activity activity, Callback callback) {
+    public CardDialog(Activity activity, GroupDialogCallback callback) {
         this.callback = callback;
-        this.groups = callback instanceof GroupDialogCallback ? ((GroupDialogCallback) callback).dialog.cardGroups() : java.util.Collections.emptyList();
+        this.groups = callback.dialog.cardGroups();
         View root = activity.getLayoutInflater().inflate(R.layout.dialog_card, null, false);
         Binding b = binding;
         b.qrCode = root.findViewById(R.id.qrCode);
@@ -71,9 +63,7 @@ public final class CardDialog implements DialogInterface.OnDismissListener {
         dialog = new AlertDialog.Builder(activity).setView(root).create();
     }
 
-    /** Card index 0..3: the card is marked and the QR code shows that card's page. */
     public void select(int index) {
-        if (index < 0 || index >= groups.size()) return;
         selected = index;
         for (int i = 0; i < cards.length; i++) cards[i].setActivated(i == index);
         binding.qrCode.setImageBitmap(QrCodeUtil.create(ApiUrl.build("/uploads/tvbox/web/card.html") + "?id=" + groups.get(index).getId(), 150, 1));
@@ -81,6 +71,6 @@ public final class CardDialog implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        callback.onCardDialogClosed();
+        callback.dialog.refreshUser();
     }
 }

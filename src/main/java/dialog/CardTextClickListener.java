@@ -2,9 +2,6 @@ package dialog;
 
 import android.view.View;
 
-/**
- * A card's title or detail: moves focus to its card and chooses it.
- */
 public final class CardTextClickListener implements View.OnClickListener {
 
     public final CardDialog dialog;

@@ -4,10 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-/**
- * The keyboard's done action on a dialog's text field presses its positive button (mode 2:
- * DismissDialog); other actions are left to the field.
- */
+/** The keyboard's done action on the text dialog's field presses its positive button. */
 public final class DialogEditorListener implements TextView.OnEditorActionListener {
 
     public final Object target;

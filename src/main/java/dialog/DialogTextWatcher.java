@@ -5,9 +5,7 @@ import android.text.TextWatcher;
 
 import com.bumptech.glide.e_2;
 
-/**
- * Enables the text dialog's positive button only while the text differs from the stored value.
- */
+/** Enables the text dialog's positive button only while the text differs from the stored value. */
 public final class DialogTextWatcher implements TextWatcher {
 
     public final DismissDialog dialog;

@@ -1,6 +1,5 @@
 package dialog;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.lvdoui6.android.tv.ui.activity.SettingPlayerActivity;
 import com.ystv.tv.R;
 
@@ -23,27 +23,26 @@ import server.LocalServer;
 import util.QrCodeUtil;
 
 /**
- * The text dialog of the player settings (the stored User-Agent): typed on the TV or pushed from a
- * phone through the local server, whose address the QR code holds; a click on the QR redraws it.
+ * The User-Agent text dialog: typed on the TV or pushed from a phone through the local server,
+ * whose address the QR code holds; a click on the QR redraws it.
  */
 public final class DismissDialog implements DialogInterface.OnDismissListener, ScrollHelper.Owner {
 
-    public final Activity activity;
+    public final SettingPlayerActivity activity;
     public final Binding binding;
     public final AlertDialog dialog;
 
-    public DismissDialog(Activity activity) {
+    public DismissDialog(SettingPlayerActivity activity) {
         this.activity = activity;
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_text, null, false);
         binding = new Binding(root);
-        dialog = new AlertDialog.Builder(activity).setView(root).create();
+        dialog = new MaterialAlertDialogBuilder(activity).setView(root).create();
         new ScrollHelper(this, binding.code);
     }
 
-    /** Text pushed from a phone fills the field. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
-        if (event.type != RefreshEvent.PUSH || event.text == null) return;
+        if (event.type != RefreshEvent.PUSH) return;
         binding.text.setText(event.text);
         binding.text.setSelection(event.text.length());
     }
@@ -56,15 +55,13 @@ public final class DismissDialog implements DialogInterface.OnDismissListener, S
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         EventBus.getDefault().unregister(this);
-        if (activity instanceof SettingPlayerActivity) ((SettingPlayerActivity) activity).refreshView();
+        activity.refreshView();
     }
 
     public static final class Binding {
         public final EditText text;
         public final ImageView code;
-        public final TextView info;
-        public final TextView positive;
-        public final TextView negative;
+        public final TextView info, positive, negative;
 
         Binding(View root) {
             text = root.findViewById(R.id.text);

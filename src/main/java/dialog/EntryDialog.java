@@ -9,7 +9,6 @@ import java.util.List;
 import adapter.EntryAdapter;
 import bean.Entry;
 
-/** Offers entries; a pick goes to callback.onEntryClick, then the dialog closes. */
 public class EntryDialog {
 
     public final Callback callback;

@@ -6,19 +6,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.ystv.tv.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import prefs.Preferences;
 
-/**
- * The stored search keywords ("keyword", a JSON array): choosing one removes it from the list;
- * the dialog closes when none is left.
- */
+/** The stored search keywords: choosing one removes it; the dialog closes when none is left. */
 public final class ItemSelectDialog implements TextListAdapter.OnItemClick {
 
     public final Binding binding;
@@ -28,24 +25,12 @@ public final class ItemSelectDialog implements TextListAdapter.OnItemClick {
     public ItemSelectDialog(Activity activity) {
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_list, null, false);
         binding = new Binding(root);
-        adapter = new TextListAdapter(load(), 0, this);
-        dialog = new AlertDialog.Builder(activity).setView(root).create();
-    }
-
-    private static List<String> load() {
-        List<String> items = new ArrayList<>();
-        try {
-            String[] words = new Gson().fromJson(Preferences.getString("keyword", ""), String[].class);
-            if (words != null) items.addAll(Arrays.asList(words));
-        } catch (RuntimeException e) {
-            // A malformed value reads as no keywords.
-        }
-        return items;
+        adapter = new TextListAdapter(new ArrayList<>(Arrays.asList(new Gson().fromJson(Preferences.getString("keyword", "[]"), String[].class))), 0, this);
+        dialog = new MaterialAlertDialogBuilder(activity).setView(root).create();
     }
 
     @Override
     public void onItemClick(int position) {
-        if (position < 0) return;
         adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
         Preferences.put("keyword", new Gson().toJson(adapter.items));

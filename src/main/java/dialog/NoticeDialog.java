@@ -17,9 +17,6 @@ import java.util.List;
 
 import app.ui.SiteConfigProvider;
 
-/**
- * The backend's notices: titles in a list, the selected one's content below.
- */
 public final class NoticeDialog {
 
     public final Activity activity;

@@ -9,7 +9,6 @@ import java.util.List;
 import adapter.OptionAdapter;
 import model.Option;
 
-/** Offers options; a pick goes to callback.onOptionClick, then the dialog closes. */
 public class OptionDialog {
 
     public final Callback callback;

@@ -18,9 +18,6 @@ import java.util.List;
 import api.LoginRequest;
 import util.ToastUtil;
 
-/**
- * The packages the live and video gates offer: choose one and buy it from the balance.
- */
 public final class PackageDialog {
 
     public final Activity activity;
@@ -36,14 +33,12 @@ public final class PackageDialog {
         if (group != null) packages.addAll(group.getData());
         List<String> names = new ArrayList<>();
         for (AdmGroup.DataBean item : packages) names.add(item.getName() + "  ¥" + item.getPrice() + "  " + item.getIntro());
-        adapter = new TextListAdapter(names, 0, position -> {
-            adapter().selected = position;
-            adapter().notifyDataSetChanged();
-        });
+        adapter = new TextListAdapter(names, 0, this::select);
     }
 
-    private TextListAdapter adapter() {
-        return adapter;
+    private void select(int position) {
+        adapter.selected = position;
+        adapter.notifyDataSetChanged();
     }
 
     public void show() {
@@ -59,7 +54,6 @@ public final class PackageDialog {
         dialog = new AlertDialog.Builder(activity).setView(root).show();
     }
 
-    /** Buys the selected package; the backend refuses it while the balance is too low. */
     public void buy() {
         if (adapter.selected < 0 || adapter.selected >= packages.size()) return;
         new LoginRequest().buyPackage(packages.get(adapter.selected).getId(), new e_2() {

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
@@ -18,7 +18,6 @@ import java.util.List;
 import bean.Choice;
 import o0.g0_2;
 
-/** Lists the video's choices (play sources); a chosen one goes to the screen through g0_2. */
 public class SelectDialog extends BottomSheetDialogFragment {
 
     public VideoActivity activity;
@@ -33,9 +32,18 @@ public class SelectDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        RecyclerView recycler = new RecyclerView(inflater.getContext());
-        recycler.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        recycler.setAdapter(new l9.e_2(choices, new g0_2(this, 0)));
-        return recycler;
+        LinearLayout list = new LinearLayout(inflater.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        g0_2 callback = new g0_2(this, 0);
+        for (Choice choice : choices) {
+            TextView view = new TextView(inflater.getContext());
+            view.setText(choice.getName());
+            view.setSelected(choice.selected);
+            view.setFocusable(true);
+            view.setPadding(32, 16, 32, 16);
+            view.setOnClickListener(v -> callback.a(choice));
+            list.addView(view);
+        }
+        return list;
     }
 }

@@ -5,9 +5,6 @@ import android.app.Dialog;
 
 import app.tv.ui.PlaybackInfoBinding;
 
-/**
- * The X5 kernel offer, built by SettingCustomOptionClick; confirm() closes it.
- */
 public final class ServiceDialog {
 
     public final Activity activity;

@@ -1,23 +1,21 @@
 package dialog;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lvdoui6.android.tv.ui.activity.SettingDanmuActivity;
 import com.ystv.tv.R;
 
-/**
- * The danmu size slider (0.5..2.0); SliderChangeListener mode 1 stores "danmu_size".
- */
+/** The danmu size slider (0.5..2.0). */
 public final class SliderDialog {
 
-    public final Activity activity;
+    public final SettingDanmuActivity activity;
     public final Binding binding;
     public final AlertDialog dialog;
 
-    public SliderDialog(Activity activity) {
+    public SliderDialog(SettingDanmuActivity activity) {
         this.activity = activity;
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_slider, null, false);
         binding = new Binding(root);

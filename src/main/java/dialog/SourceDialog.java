@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.SourceAdapter;
 import bean.DataSourceConfig;
 
-/** Lists the saved source configs of a type; a pick goes to callback.setConfig. */
 public class SourceDialog {
 
     public final Callback callback;
@@ -23,7 +22,6 @@ public class SourceDialog {
         dialog = list(activity, adapter);
     }
 
-    /** Shows a dialog holding a list of adapter's rows. */
     public static AlertDialog list(Context context, RecyclerView.Adapter<?> adapter) {
         RecyclerView view = new RecyclerView(context);
         view.setLayoutManager(new LinearLayoutManager(context));

@@ -10,9 +10,7 @@ import com.ystv.tv.R;
 
 import java.util.List;
 
-/**
- * One focusable text row per item; the selected row is shown activated; a click reports its position.
- */
+/** One focusable text row per item; the selected row is shown activated; a click reports its position. */
 public final class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.Holder> {
 
     public interface OnItemClick {
@@ -39,7 +37,6 @@ public final class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.
         return create(parent);
     }
 
-    /** A focusable text row, shared by the app's simple lists. */
     public static Holder create(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

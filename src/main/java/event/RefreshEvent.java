@@ -1,13 +1,8 @@
 package event;
 
-/**
- * Posted on the EventBus when something shown must be redrawn: IMAGE after the image quality
- * changed, SIZE after the card size changed, PUSH with the text a phone pushed to the local server.
- */
+/** Posted on the EventBus when something shown must be redrawn; PUSH carries text a phone pushed. */
 public final class RefreshEvent {
 
-    public static final int IMAGE = 2;
-    public static final int SIZE = 6;
     public static final int PUSH = 9;
 
     public final int type;

@@ -14,26 +14,10 @@ import com.ystv.tv.R;
 import app.ui.listener.OptionClickListener;
 import util.ResUtil;
 
-/**
- * The player's display options (time, speed, duration, mini progress), each row showing its
- * on/off state; a click (OptionClickListener kind 1) flips the row's setting.
- */
+/** The player's display options, each row showing its on/off state; a click is OptionClickListener kind 1. */
 public final class DisplayOptionsAdapter extends RecyclerView.Adapter<Holder> {
 
     private static final int[] NAMES = {R.string.display_time, R.string.display_speed, R.string.display_duration, R.string.display_mini_progress};
-
-    public static boolean isOn(int position) {
-        switch (position) {
-            case 0:
-                return e_2.x0();
-            case 1:
-                return e_2.w0();
-            case 2:
-                return e_2.u0();
-            default:
-                return e_2.v0();
-        }
-    }
 
     @Override
     public int getItemCount() {
@@ -48,9 +32,8 @@ public final class DisplayOptionsAdapter extends RecyclerView.Adapter<Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         TextView view = (TextView) holder.itemView;
-        boolean on = isOn(position);
+        boolean on = position == 0 ? e_2.x0() : position == 1 ? e_2.w0() : position == 2 ? e_2.u0() : e_2.v0();
         view.setText(ResUtil.getString(NAMES[position]) + "：" + ResUtil.getString(on ? R.string.setting_on : R.string.setting_off));
-        view.setActivated(on);
         view.setOnClickListener(new OptionClickListener(this, position, 1));
     }
 }

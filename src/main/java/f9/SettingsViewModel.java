@@ -13,11 +13,7 @@ import java.util.List;
 import app.ui.TabClickListener;
 import o8.FilterOption;
 
-/**
- * The rows of a SettingsDialog, one per option. mode says what a click does (TabClickListener
- * kind 1): 0 applies the option and closes, 1 flips its multi-select flag, 2 its single-select flag.
- * The rows are shown activated while the model is active (state 3).
- */
+/** The rows of a SettingsDialog; a click is TabClickListener kind 1, which reads mode. */
 public final class SettingsViewModel extends RecyclerView.Adapter<Holder> {
 
     public final List<FilterOption> items;

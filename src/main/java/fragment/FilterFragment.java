@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -13,6 +14,7 @@ import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.e_2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lvdoui6.android.tv.App;
@@ -36,41 +38,27 @@ import source.SourceManager;
 import util.ToastUtil;
 import viewmodel.SiteViewModel;
 
-/**
- * A site's category: its types (a click picks one), its filter rows and the videos the site lists for
- * the chosen type and filters.
- */
 public class FilterFragment extends Fragment {
 
     public final Map<String, String> filters = new HashMap<>();
     public final DetailPresenter detail = new DetailPresenter();
     private final SiteViewModel model = new SiteViewModel();
+    private final ListPresenter types = new ListPresenter(detail, new ArrayList<>());
     private final TextAdapter<VideoItem> videos = new TextAdapter<VideoItem>() {
         @Override
         protected void bind(View view, VideoItem item, int position) {
-            ((android.widget.TextView) view).setText(item.getName());
+            ((TextView) view).setText(item.getName());
             view.setOnClickListener(v -> VideoActivity.start(getActivity(), item.getSiteKey(), item.getVodId(), item.getVodName(), item.getVodPic()));
         }
     };
-
     private LinearLayout rows;
-
-    public static FilterFragment newInstance(String siteKey, String typeId) {
-        Bundle args = new Bundle();
-        args.putString("site", siteKey);
-        args.putString("type", typeId);
-        FilterFragment fragment = new FilterFragment();
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        detail.listPresenter = types;
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        ListPresenter list = new ListPresenter(detail, new ArrayList<>());
-        detail.listPresenter = list;
-        root.addView(recycler(list.adapter, LinearLayoutManager.HORIZONTAL));
+        root.addView(recycler(types.adapter, LinearLayoutManager.HORIZONTAL));
         rows = new LinearLayout(inflater.getContext());
         rows.setOrientation(LinearLayout.VERTICAL);
         root.addView(rows);
@@ -80,11 +68,43 @@ public class FilterFragment extends Fragment {
         return root;
     }
 
-    /** One grid per filter row of the reply ({type: [{"key","name","value":[{"n","v"}]}]}), made once. */
-    private void addRows(JsonObject filters) {
-        if (filters == null || rows.getChildCount() > 0 || filters.entrySet().isEmpty()) return;
-        JsonElement type = filters.get(typeId());
-        for (JsonElement element : (type != null ? type : filters.entrySet().iterator().next().getValue()).getAsJsonArray()) {
+    private RecyclerView recycler(RecyclerView.Adapter<?> adapter, int orientation) {
+        RecyclerView view = new RecyclerView(requireContext());
+        view.setLayoutManager(new LinearLayoutManager(requireContext(), orientation, false));
+        view.setAdapter(adapter);
+        return view;
+    }
+
+    private String typeId() {
+        for (FilterItem item : types.adapter.items) if (item.isSelected()) return item.value;
+        return "";
+    }
+
+    public void refresh() {
+        SourceManager.load(new e_2() {
+            @Override
+            public void m1() {
+                Site site = SourceManager.getSite("");
+                if (site != null) model.categoryContent(site, typeId(), filters);
+            }
+        });
+    }
+
+    private void show(Result result) {
+        if (result.getMsg() != null) ToastUtil.show(result.getMsg());
+        videos.setItems(result.getList());
+        if (types.adapter.items.isEmpty()) {
+            for (Result.Type type : result.getTypes()) {
+                FilterItem item = new FilterItem(type.type_name, type.type_id);
+                item.observer = this::refresh;
+                types.adapter.items.add(item);
+            }
+            types.adapter.notifyDataSetChanged();
+        }
+        if (result.filters == null || rows.getChildCount() > 0 || result.filters.entrySet().isEmpty()) return;
+        // One grid per filter row of {type: [{"key","name","value":[{"n","v"}]}]}, made once.
+        JsonElement type = result.filters.get(typeId());
+        for (JsonElement element : (type != null ? type : result.filters.entrySet().iterator().next().getValue()).getAsJsonArray()) {
             JsonObject row = element.getAsJsonObject();
             FilterPresenter presenter = new FilterPresenter(row.get("key").getAsString());
             ArrayObjectAdapter values = new ArrayObjectAdapter(presenter);
@@ -95,38 +115,5 @@ public class FilterFragment extends Fragment {
             grid.setAdapter(new ItemBridgeAdapter(values));
             rows.addView(grid);
         }
-    }
-
-    private RecyclerView recycler(RecyclerView.Adapter<?> adapter, int orientation) {
-        RecyclerView view = new RecyclerView(requireContext());
-        view.setLayoutManager(new LinearLayoutManager(requireContext(), orientation, false));
-        view.setAdapter(adapter);
-        return view;
-    }
-
-    /** The type: the selected type item, else the one given. */
-    private String typeId() {
-        for (FilterItem item : ((ListPresenter) detail.listPresenter).adapter.items) if (item.isSelected()) return item.value;
-        return getArguments() == null ? "" : getArguments().getString("type", "");
-    }
-
-    /** Lists the site's videos again for the type and the filters. */
-    public void refresh() {
-        Site site = SourceManager.getSite(getArguments() == null ? "" : getArguments().getString("site", ""));
-        if (site != null) model.categoryContent(site, typeId(), filters);
-    }
-
-    private void show(Result result) {
-        if (result.getMsg() != null) ToastUtil.show(result.getMsg());
-        videos.setItems(result.getList());
-        addRows(result.filters);
-        ListPresenter list = (ListPresenter) detail.listPresenter;
-        if (!list.adapter.items.isEmpty()) return;
-        for (Result.Type type : result.getTypes()) {
-            FilterItem item = new FilterItem(type.type_name, type.type_id);
-            item.observer = this::refresh;
-            list.adapter.items.add(item);
-        }
-        list.adapter.notifyDataSetChanged();
     }
 }

@@ -49,9 +49,6 @@ import presenter.SettingPresenter;
 import source.SourceManager;
 import viewmodel.SiteViewModel;
 
-/**
- * The home rows: function tiles, history, the current site's vods and the settings tiles.
- */
 public class HomeFragment extends Fragment implements VodCardPresenter.OnClickListener, SettingPresenter.OnClickListener {
 
     public final Binding binding = new Binding();
@@ -75,16 +72,16 @@ public class HomeFragment extends Fragment implements VodCardPresenter.OnClickLi
         ArrayObjectAdapter func = new ArrayObjectAdapter(new FuncPresenter(this));
         String[][] funcs = {{"search", "搜索"}, {"live", "直播"}, {"history", "历史"}, {"keep", "收藏"}, {"push", "推送"}, {"user", "我的"}, {"service", "客服"}};
         for (String[] item : funcs) func.add(new FuncItem(item[0], item[1]));
-        rowsAdapter.add(new ListRow(new HeaderItem(getString(R.string.home_func)), func));
+        rowsAdapter.add(new ListRow(new HeaderItem("功能"), func));
         historyPresenter = new HistoryPresenter(this);
         historyAdapter = new ArrayObjectAdapter(historyPresenter);
-        historyRow = new ListRow(new HeaderItem(getString(R.string.home_history)), historyAdapter);
+        historyRow = new ListRow(new HeaderItem("历史记录"), historyAdapter);
         ArrayObjectAdapter settings = new ArrayObjectAdapter(new SettingPresenter(this));
         settings.add(new SettingItem(SettingNavActivity.class, "配置"));
         settings.add(new SettingItem(SettingPlayerActivity.class, "播放"));
         settings.add(new SettingItem(SettingCustomActivity.class, "自定义"));
         settings.add(new SettingItem(SettingDanmuActivity.class, "弹幕"));
-        rowsAdapter.add(new ListRow(new HeaderItem(getString(R.string.home_setting)), settings));
+        rowsAdapter.add(new ListRow(new HeaderItem("设置"), settings));
         ((VerticalGridView) binding.recycler).setAdapter(new ItemBridgeAdapter(rowsAdapter));
         refreshHistory();
         return root;
@@ -98,7 +95,6 @@ public class HomeFragment extends Fragment implements VodCardPresenter.OnClickLi
         return rowsAdapter.indexOf(historyRow);
     }
 
-    /** Re-reads the history of the current config; the row shows only while it has records. */
     public void refreshHistory() {
         List<History> items = History.get(ConfigManager.getCid());
         historyAdapter.clear();
@@ -110,9 +106,7 @@ public class HomeFragment extends Fragment implements VodCardPresenter.OnClickLi
         }
     }
 
-    /** Fills the config cards and loads the current site's first page of vods. */
     public void refresh() {
-        if (getView() == null) return;
         List<Adm.DataBean.HomeConfigBean> items = SiteConfigProvider.get().getData().getHomeConfig();
         binding.config.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
@@ -137,7 +131,6 @@ public class HomeFragment extends Fragment implements VodCardPresenter.OnClickLi
         });
     }
 
-    /** Shows the vods in rows of ten: cards first, then row items, then list items. */
     public void setVods(List<? extends Vod> list) {
         for (ListRow row : vodRows) rowsAdapter.remove(row);
         vodRows.clear();
@@ -145,7 +138,7 @@ public class HomeFragment extends Fragment implements VodCardPresenter.OnClickLi
         for (int i = 0; i < list.size(); i += 10) {
             ArrayObjectAdapter row = new ArrayObjectAdapter(presenters[Math.min(i / 10, 2)]);
             row.addAll(0, list.subList(i, Math.min(i + 10, list.size())));
-            vodRows.add(new ListRow(new HeaderItem(getString(R.string.home_recommend)), row));
+            vodRows.add(new ListRow(new HeaderItem("推荐"), row));
             rowsAdapter.add(rowsAdapter.size() - 1, vodRows.get(vodRows.size() - 1));
         }
     }

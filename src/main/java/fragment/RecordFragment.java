@@ -20,7 +20,6 @@ import adapter.RecordAdapter;
 import prefs.Preferences;
 import presenter.RecordPresenter;
 
-/** The search screen's keyword history (setting "keyword", a JSON list). */
 public class RecordFragment extends Fragment {
 
     public final RecordAdapter adapter = new RecordAdapter(new RecordPresenter(this));
@@ -47,7 +46,6 @@ public class RecordFragment extends Fragment {
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 
-    /** Searches the keyword, or in deleting mode removes it. */
     public void onRecordClick(String keyword) {
         if (!adapter.deleting) {
             ((SearchActivity) getActivity()).search(keyword);
@@ -60,7 +58,6 @@ public class RecordFragment extends Fragment {
         saved();
     }
 
-    /** Drops every keyword. */
     public void clear() {
         adapter.items.clear();
         adapter.notifyDataSetChanged();

@@ -4,15 +4,10 @@ import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-/**
- * Gestures on the video: a horizontal drag seeks (seekDelta, 100 ms per pixel), a long press holds
- * a fast speed; the touch listener tells the end of both when the finger lifts.
- */
+/** A horizontal drag seeks (100 ms a pixel), a long press holds a fast speed; the touch listener ends both. */
 public class TouchHandler extends GestureDetector.SimpleOnGestureListener {
 
     public interface Listener {
-        void onSeeking(long delta);
-
         void onSeekEnd();
 
         void onHold();
@@ -45,7 +40,6 @@ public class TouchHandler extends GestureDetector.SimpleOnGestureListener {
         if (!seeking && Math.abs(dx) < Math.abs(e2.getY() - e1.getY())) return false;
         seeking = true;
         seekDelta = (long) (dx * 100);
-        listener.onSeeking(seekDelta);
         return true;
     }
 

@@ -7,13 +7,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.listener.ActionClickListener;
 
-/** A running-work message with a cancel button that closes it; onCancel runs when it closes. */
 public class CancelDialog {
 
     public final AlertDialog dialog;
 
-    public CancelDialog(Context context, CharSequence message, DialogInterface.OnDismissListener onClose) {
-        dialog = new AlertDialog.Builder(context).setMessage(message).setNegativeButton(android.R.string.cancel, null).setOnDismissListener(onClose).create();
+    public CancelDialog(Context context, CharSequence message) {
+        dialog = new AlertDialog.Builder(context).setMessage(message).setNegativeButton(android.R.string.cancel, null).create();
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ActionClickListener(this, 14));
     }

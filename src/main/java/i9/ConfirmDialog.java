@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.listener.ActionClickListener;
 
-/** A message with one confirm button that closes it. */
 public class ConfirmDialog {
 
     public final AlertDialog dialog;

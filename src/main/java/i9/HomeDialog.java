@@ -11,9 +11,6 @@ import app.ui.listener.DialogClickListener;
 
 import com.ystv.tv.R;
 
-/**
- * Shown when the home config fails to load: retry reloads it, exit closes the app.
- */
 public final class HomeDialog {
 
     public final Object callback;

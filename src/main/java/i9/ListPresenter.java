@@ -11,7 +11,6 @@ import app.ui.ItemClickListener2;
 import f9.DetailPresenter;
 import o8.FilterItem;
 
-/** Shows filter items as rows: a click toggles selected, a long press toggles checked. */
 public class ListPresenter {
 
     public final TextAdapter<FilterItem> adapter;

@@ -9,13 +9,11 @@ import androidx.appcompat.app.AlertDialog;
 import api.LoginRequest;
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.DialogClickListener;
+import x7.PasswordToggleHolder;
 
 import com.lvdoui6.android.tv.ui.activity.UserActivity;
 import com.ystv.tv.R;
 
-/**
- * Sign-in with account and password; login and register both sign in as "user|pass".
- */
 public final class LoginDialog {
 
     public final Activity activity;
@@ -32,6 +30,7 @@ public final class LoginDialog {
         View root = activity.getLayoutInflater().inflate(R.layout.dialog_login, null, false);
         binding.userText = root.findViewById(R.id.userText);
         binding.passText = root.findViewById(R.id.passText);
+        new PasswordToggleHolder(root.findViewById(R.id.passLayout));
         root.findViewById(R.id.login).setOnClickListener(new ActionClickListener(this, 10));
         root.findViewById(R.id.register).setOnClickListener(new DialogClickListener(this, 11));
         dialog = new AlertDialog.Builder(activity).setView(root).create();

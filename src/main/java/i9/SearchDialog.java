@@ -14,7 +14,6 @@ import com.ystv.tv.R;
 import app.ui.listener.ActionClickListener;
 import x7.SearchInputHolder;
 
-/** Asks for a keyword; confirm hands a non-blank one to listener.search, then closes. */
 public class SearchDialog {
 
     public final Binding binding;
@@ -25,7 +24,6 @@ public class SearchDialog {
         this.listener = listener;
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_search, null);
         binding = new Binding(root);
-        // The end icon of the input clears it; it shows while there is text.
         SearchInputHolder clear = new SearchInputHolder(root.findViewById(R.id.input_layout));
         ((TextView) binding.input).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

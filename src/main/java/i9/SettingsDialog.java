@@ -18,11 +18,7 @@ import app.ui.listener.ActionClickListener;
 import f9.SettingsViewModel;
 import o8.FilterOption;
 
-/**
- * A popup listing options (rows of SettingsViewModel); choosing one in mode 0 hands it to the
- * presenter and closes. Its title (ActionClickListener 15) makes the rows active when the model's
- * state is 3.
- */
+/** A popup listing options (rows of SettingsViewModel); its title is ActionClickListener 15. */
 public final class SettingsDialog {
 
     public interface Presenter {

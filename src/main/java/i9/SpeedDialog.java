@@ -12,10 +12,7 @@ import com.ystv.tv.R;
 import app.ui.listener.DialogClickListener;
 import prefs.Preferences;
 
-/**
- * The speed slider (2x..5x, stored as "speed"); its button (DialogClickListener 13) hands the value
- * to the listener, stores it and closes.
- */
+/** The speed slider (2x..5x, stored as "speed"); its button is DialogClickListener 13. */
 public final class SpeedDialog {
 
     public interface Listener {
@@ -36,14 +33,12 @@ public final class SpeedDialog {
 
     public void show() {
         ((Slider) binding.slider).setValue(Math.min(Math.max(Preferences.getInt("speed", 3), 2), 5));
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         binding.slider.requestFocus();
     }
 
     public static final class Binding {
-        public final View slider;
-        public final View confirm;
+        public final View slider, confirm;
 
         Binding(View root) {
             slider = root.findViewById(R.id.slider);

@@ -1,6 +1,5 @@
 package i9;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,15 +16,9 @@ import com.lvdoui6.android.tv.player.Players;
 import com.ystv.tv.R;
 
 import app.ui.listener.ActionClickListener;
-import bean.Subtitle;
 
-/**
- * The subtitle sheet: its button picks a subtitle file, with the in-app chooser when a host
- * screen is set, otherwise with the system picker (result code 9999).
- */
 public class SubtitleDialog extends BottomSheetDialogFragment {
 
-    /** A screen whose player takes the chosen file through the in-app chooser. */
     public interface Host {
     }
 
@@ -43,17 +36,14 @@ public class SubtitleDialog extends BottomSheetDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        parent = super.onCreateDialog(savedInstanceState);
-        return parent;
+        return parent = super.onCreateDialog(savedInstanceState);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         TextView choose = new TextView(inflater.getContext());
-        choose.setId(R.id.subtitle_file);
         choose.setText(R.string.video_subtitle_file);
         choose.setPadding(32, 32, 32, 32);
-        choose.setFocusable(true);
         choose.setOnClickListener(new ActionClickListener(this, 16));
         return choose;
     }
@@ -64,9 +54,8 @@ public class SubtitleDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 9999 || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;
-        if (players != null) players.setSubtitle(Subtitle.from(data.getData().toString()));
+        if (requestCode != 9999 || data == null || data.getData() == null) return;
+        players.setSubtitle(bean.Subtitle.from(data.getData().toString()));
         dismiss();
     }
 }

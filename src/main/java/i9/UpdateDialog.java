@@ -17,10 +17,6 @@ import bean.DataSourceConfig;
 import dialog.SourceDialog;
 import g1.PermissionRequest;
 
-/**
- * Adds or edits a source config address (type 0 sites); confirm stores it and hands the config to
- * callback. The notice asks for storage access, needed for local (file://) addresses.
- */
 public class UpdateDialog {
 
     public final PermissionRequest owner;

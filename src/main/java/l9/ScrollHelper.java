@@ -4,9 +4,7 @@ import android.view.View;
 
 import app.ui.listener.DialogClickListener;
 
-/**
- * Ties a trigger view to its owner: a click on it (DialogClickListener 14) makes the owner refresh.
- */
+/** A click on the trigger view (DialogClickListener default) makes the owner refresh. */
 public final class ScrollHelper {
 
     public interface Owner {

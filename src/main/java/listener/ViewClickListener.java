@@ -6,10 +6,7 @@ import dialog.DismissDialog;
 import dialog.ServiceDialog;
 import prefs.Preferences;
 
-/**
- * Confirm buttons: mode 16 stores the text dialog's trimmed text as "ua" and closes it; any other
- * mode confirms the X5 kernel dialog.
- */
+/** Confirm buttons: mode 16 stores the text dialog's text as "ua" and closes it; others close the X5 dialog. */
 public final class ViewClickListener implements View.OnClickListener {
 
     public final Object target;
@@ -28,7 +25,6 @@ public final class ViewClickListener implements View.OnClickListener {
             dialog.dialog.dismiss();
             return;
         }
-        ServiceDialog dialog = (ServiceDialog) target;
-        dialog.dialog.dismiss();
+        ((ServiceDialog) target).dialog.dismiss();
     }
 }

@@ -13,7 +13,6 @@ import model.Site;
 import net.HttpClient;
 import store.Json;
 
-/** Reads the sites of a source config ({"sites":[..]}); runs off the main thread, answers on it. */
 public class SiteLoader {
 
     public final DataSourceConfig config;
@@ -23,7 +22,6 @@ public class SiteLoader {
         this.config = config;
     }
 
-    /** Fetches the config's url, then parses it. */
     public void load(e_2 callback) {
         try {
             parse(Json.parse(HttpClient.get(config.getUrl()).execute().body().string()).getAsJsonObject(), callback);

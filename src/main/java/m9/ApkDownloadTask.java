@@ -11,10 +11,6 @@ import net.HttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/**
- * Downloads the new APK into a file off the main thread; progress and the result reach the callback
- * on the main thread.
- */
 public final class ApkDownloadTask implements Runnable {
 
     public interface Callback {
@@ -46,17 +42,12 @@ public final class ApkDownloadTask implements Runnable {
             if (!response.isSuccessful() || body == null) throw new Exception("下载失败: HTTP " + response.code());
             long total = body.contentLength();
             long done = 0;
-            int last = -1;
             byte[] buffer = new byte[8192];
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                 for (int n; (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
-                    done += n;
-                    int percent = total > 0 ? (int) (done * 100 / total) : 0;
-                    if (percent != last) {
-                        last = percent;
-                        App.post(() -> callback.onProgress(percent));
-                    }
+                    int percent = total > 0 ? (int) ((done += n) * 100 / total) : 0;
+                    App.post(() -> callback.onProgress(percent));
                 }
             }
             App.post(() -> callback.onSuccess(file));

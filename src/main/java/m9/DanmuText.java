@@ -8,9 +8,6 @@ public final class DanmuText {
 
     private static final Pattern URL = Pattern.compile("https?://[^\\s\"'<>]+");
 
-    private DanmuText() {
-    }
-
     public static String parse(String text) {
         Matcher matcher = URL.matcher(text);
         return matcher.find() ? matcher.group() : text.trim();

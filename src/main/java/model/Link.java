@@ -1,6 +1,5 @@
 package model;
 
-/** A link in a video's description (e.g. an actor): its text and what it searches for. */
 public class Link {
 
     public final String name;

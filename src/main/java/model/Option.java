@@ -1,6 +1,5 @@
 package model;
 
-/** A named choice offered in an option dialog. */
 public class Option {
 
     public final String name;

@@ -10,12 +10,10 @@ import java.util.List;
 import bean.VideoItem;
 import error.ExtractException;
 
-/** A site's list reply: {"list":[..],"page":1,"pagecount":1,"total":n,"class":[..],"filters":{..}}. */
+/** A site's list reply: {"list":[..],"total":n,"class":[..],"filters":{..}}. */
 public class Result {
 
     public List<VideoItem> list = new ArrayList<>();
-    public int page;
-    public int pagecount;
     public int total;
     @SerializedName("class")
     public List<Type> types = new ArrayList<>();
@@ -28,7 +26,6 @@ public class Result {
         return result;
     }
 
-    /** Reads a reply of the site siteKey; a body that is not such a reply throws ExtractException. */
     public static Result fromJson(String siteKey, String body) throws ExtractException {
         Result result;
         try {
@@ -47,7 +44,7 @@ public class Result {
     }
 
     public Page getPage() {
-        return new Page(page, pagecount, Math.max(total, list.size()));
+        return new Page(Math.max(total, list.size()));
     }
 
     public List<Type> getTypes() {
@@ -59,13 +56,9 @@ public class Result {
     }
 
     public static class Page {
-        public final int page;
-        public final int count;
         public final int total;
 
-        public Page(int page, int count, int total) {
-            this.page = page;
-            this.count = count;
+        public Page(int total) {
             this.total = total;
         }
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 import bean.VideoItem;
 
-/** Adds the videos of a new batch that the shown list lacks (same site and id). */
 public final class ResultMerger {
 
     private ResultMerger() {

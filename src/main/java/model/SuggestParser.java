@@ -17,7 +17,6 @@ public final class SuggestParser {
         return parse(body, "data", "name");
     }
 
-    /** The distinct non-empty words of array field (or the root array), each a string or its name field. */
     static List<String> parse(String body, String field, String name) {
         List<String> words = new ArrayList<>();
         try {

@@ -13,20 +13,13 @@ import okhttp3.Request;
  */
 public final class HttpClient {
 
-    private static OkHttpClient client;
+    private static final OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new o0.g0_2(okhttp3.EventListener.NONE, 0)).connectTimeout(10, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
 
     private HttpClient() {
     }
 
-    public static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
-        }
-        return client;
-    }
-
     public static Call get(String url) {
-        return client().newCall(new Request.Builder().url(url).build());
+        return client.newCall(new Request.Builder().url(url).build());
     }
 
     public static Call post(String url) {
@@ -35,11 +28,7 @@ public final class HttpClient {
 
     public static Call post(String url, Map<String, String> params) {
         FormBody.Builder body = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (entry.getValue() != null) body.add(entry.getKey(), entry.getValue());
-            }
-        }
-        return client().newCall(new Request.Builder().url(url).post(body.build()).build());
+        if (params != null) params.forEach(body::add);
+        return client.newCall(new Request.Builder().url(url).post(body.build()).build());
     }
 }

@@ -1,6 +1,5 @@
 package o8;
 
-/** A filter item with a selected and a checked flag; observers hear each change. */
 public class FilterItem {
 
     public final String name;

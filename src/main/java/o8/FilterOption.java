@@ -1,6 +1,5 @@
 package o8;
 
-/** An option of a settings popup with multi- and single-select flags; observers hear each change. */
 public class FilterOption {
 
     public final String name;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import app.clicklisteners.ActionClickListener;
 import bean.LiveChannel;
 
-/** The channels of the open live group. */
 public class ChannelPresenter extends TextItemPresenter {
 
     public final Object listener;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import app.ui.handler.VideoLongClick;
 import bean.Entry;
 
-/** Playback buttons of the video screen: rewind (a long press restarts) and speed up. */
 public class ControlPresenter extends TextItemPresenter {
 
     public static final String REWIND = "rewind";

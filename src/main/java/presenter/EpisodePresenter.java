@@ -5,7 +5,6 @@ import android.widget.TextView;
 import app.clicklisteners.ClickDispatcher;
 import bean.Episode;
 
-/** The episodes of the video screen; a click reaches the screen through its listener. */
 public class EpisodePresenter extends TextItemPresenter {
 
     public final Object listener;

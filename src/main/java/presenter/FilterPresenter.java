@@ -9,7 +9,6 @@ import app.clicklisteners.ActionClickListener;
 import app.tv.ui.FilterItemBinding;
 import bean.FilterValue;
 
-/** The values of one filter row (key); a click selects or clears a value. */
 public class FilterPresenter extends Presenter {
 
     public final String key;
@@ -36,7 +35,6 @@ public class FilterPresenter extends Presenter {
     public void onUnbindViewHolder(ViewHolder holder) {
     }
 
-    /** Holds the row's fragment (target) and values (data). */
     public interface OnClickListener {
     }
 }

@@ -7,9 +7,6 @@ import bean.FuncItem;
 import card.CardPresenter;
 import fragment.HomeFragment;
 
-/**
- * A home function tile; a click reaches HomeFragment.onFuncClick.
- */
 public class FuncPresenter extends CardPresenter {
 
     public final HomeFragment listener;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import app.clicklisteners.ClickDispatcher;
 import bean.LiveGroup;
 
-/** The live groups. */
 public class GroupPresenter extends TextItemPresenter {
 
     public final Object listener;

@@ -7,9 +7,6 @@ import bean.History;
 import card.CardPresenter;
 import fragment.HomeFragment;
 
-/**
- * A home history item: a click opens it, or removes it in delete mode; a long press toggles delete mode.
- */
 public class HistoryPresenter extends CardPresenter {
 
     public final HomeFragment listener;

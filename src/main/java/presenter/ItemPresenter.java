@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import bean.Entry;
 
-/** Entries of the video screen's item row. */
 public class ItemPresenter extends TextItemPresenter {
 
     public interface OnClickListener {

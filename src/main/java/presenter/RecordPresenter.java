@@ -1,6 +1,5 @@
 package presenter;
 
-/** Presents the keyword records of listener (a RecordFragment). */
 public class RecordPresenter {
 
     public final Object listener;

@@ -11,17 +11,14 @@ import model.Result;
 import model.Site;
 import viewmodel.SiteViewModel;
 
-/** Searches sites, each on its own thread, and hands every site's videos to the listener. */
 public class SearchPresenter {
 
     public final Listener listener;
-    public int errors;
 
     public SearchPresenter(Listener listener) {
         this.listener = listener;
     }
 
-    /** Searches every searchable site; listener.onSearchDone runs once all have answered. */
     public void searchAll(List<Site> sites, String keyword) {
         int count = 0;
         for (Site site : sites) if (site.isSearchable()) count++;
@@ -36,7 +33,6 @@ public class SearchPresenter {
         });
     }
 
-    /** One site's search; its reply goes to onResult on the main thread. */
     public void search(Site site, String keyword, boolean quick) throws Exception {
         Result result = SiteViewModel.call(site, "wd=" + SiteViewModel.encode(keyword) + (quick ? "&quick=true" : ""));
         App.post(new MultiActionTask(this, result, 16));
@@ -47,7 +43,6 @@ public class SearchPresenter {
     }
 
     public void onError() {
-        errors++;
     }
 
     public interface Listener {

@@ -6,9 +6,6 @@ import app.clicklisteners.ActionClickListener;
 import bean.SettingItem;
 import card.CardPresenter;
 
-/**
- * A home settings tile; a click reaches the listener's onSettingClick.
- */
 public class SettingPresenter extends CardPresenter {
 
     public interface OnClickListener {

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import app.clicklisteners.ActionClickListener;
 
-/** Words of the video (name, actors); a click searches the other sites for one. */
 public class TextPresenter extends TextItemPresenter {
 
     public final Object listener;

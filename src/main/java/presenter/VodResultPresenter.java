@@ -5,7 +5,6 @@ import android.widget.TextView;
 import app.clicklisteners.ClickDispatcher;
 import bean.Vod;
 
-/** Videos found on other sites, shown on the video screen. */
 public class VodResultPresenter extends TextItemPresenter {
 
     public final Object listener;

@@ -8,9 +8,6 @@ import java.util.Collections;
 import app.task.MultiActionTask;
 import fi.iki.elonen.NanoHTTPD;
 
-/**
- * The local HTTP server a phone uses to push links and text to the TV: a page per tab, and /action.
- */
 public final class LocalServer extends NanoHTTPD {
 
     public static final int PORT = 9898;
@@ -19,18 +16,14 @@ public final class LocalServer extends NanoHTTPD {
         public static final LocalServer INSTANCE = new LocalServer();
     }
 
-    private int port = PORT;
-
     private LocalServer() {
         super(PORT);
     }
 
-    /** Starts the server once; when the port is taken it moves to the next free one. */
     public synchronized void begin() {
-        if (wasStarted() && isAlive()) return;
+        if (isAlive()) return;
         try {
             start(SOCKET_READ_TIMEOUT, true);
-            port = getListeningPort();
         } catch (Exception e) {
             RequestHandler.LOG.warning("local server: " + e);
         }
@@ -44,14 +37,12 @@ public final class LocalServer extends NanoHTTPD {
         return response;
     }
 
-    /** The page for a tab (2 push a link, 3 send text), with the LAN address. */
     public String getAddress(int tab) {
         return getDisplayAddress(false) + "/?tab=" + tab;
     }
 
-    /** The server's address: on the loopback when local, else on the LAN. */
     public String getDisplayAddress(boolean local) {
-        return "http://" + (local ? "127.0.0.1" : lanIp()) + ":" + port;
+        return "http://" + (local ? "127.0.0.1" : lanIp()) + ":" + getListeningPort();
     }
 
     private static String lanIp() {

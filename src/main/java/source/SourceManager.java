@@ -13,10 +13,8 @@ import config.ConfigManager;
 import loader.SiteLoader;
 import model.Site;
 
-/** The current source config (setting "cid") and its loaded sites. */
 public final class SourceManager {
 
-    /** Backend path of the default source config, used while none is chosen. */
     public static final String DEFAULT = "api/index/site";
     public static List<Site> sites = new ArrayList<>();
     private static int loadedId = -1;
@@ -28,13 +26,11 @@ public final class SourceManager {
         return ConfigManager.getCid();
     }
 
-    /** The current config; the backend's default one when none is chosen yet. */
     public static DataSourceConfig get() {
         DataSourceConfig config = DataSourceConfig.find(getCurrentId());
         return config != null ? config : DataSourceConfig.find(ApiUrl.get(DEFAULT), 0);
     }
 
-    /** Loads the config's sites; once loaded it becomes the current config, then callback.m1() (else s(msg)). */
     public static void switchTo(DataSourceConfig config, e_2 callback) {
         SiteLoader loader = new SiteLoader(config);
         App.execute(new MultiActionTask(loader, new e_2() {
@@ -55,7 +51,6 @@ public final class SourceManager {
         }, 12));
     }
 
-    /** Runs callback once the current config's sites are loaded. */
     public static void load(e_2 callback) {
         if (loadedId == getCurrentId() && !sites.isEmpty()) callback.m1();
         else switchTo(get(), callback);

@@ -1,14 +1,8 @@
 package tasks;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import dialog.ItemSelectDialog;
 
-/**
- * Posted on an item dialog's recycler: focuses the first row.
- */
+/** Posted on the item dialog's recycler: focuses the first row. */
 public final class FocusTask implements Runnable {
 
     public final ItemSelectDialog dialog;
@@ -21,8 +15,6 @@ public final class FocusTask implements Runnable {
 
     @Override
     public void run() {
-        RecyclerView recycler = (RecyclerView) dialog.binding.recycler;
-        View row = recycler.getLayoutManager() == null ? null : recycler.getLayoutManager().findViewByPosition(0);
-        if (row != null) row.requestFocus();
+        dialog.binding.recycler.requestFocus();
     }
 }

@@ -1,14 +1,10 @@
 package tasks;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import dialog.ListSelectDialog;
 
-/**
- * Posted on a list dialog's recycler: scrolls to the selected row and focuses it.
- */
+/** Posted on the list dialog's recycler: scrolls to the selected row. */
 public final class SelectTask implements Runnable {
 
     public final ListSelectDialog dialog;
@@ -21,10 +17,6 @@ public final class SelectTask implements Runnable {
 
     @Override
     public void run() {
-        RecyclerView recycler = (RecyclerView) dialog.binding.recycler;
-        int position = dialog.adapter.selected;
-        recycler.scrollToPosition(position);
-        View row = recycler.getLayoutManager() == null ? null : recycler.getLayoutManager().findViewByPosition(position);
-        if (row != null) row.requestFocus();
+        ((RecyclerView) dialog.binding.recycler).scrollToPosition(dialog.adapter.selected);
     }
 }

@@ -14,10 +14,6 @@ import app.ui.ApiUrl;
 import m9.ApkDownloadTask;
 import util.ToastUtil;
 
-/**
- * The app-update check and its dialog: MultiActionTask 11 fills enforce and downloadUrl from the
- * backend's reply, DialogTask 2 shows the dialog, and the APK download reports here.
- */
 public final class UpdateInfo implements ApkDownloadTask.Callback {
 
     public DialogUpdateBinding binding;
@@ -25,14 +21,9 @@ public final class UpdateInfo implements ApkDownloadTask.Callback {
     public int enforce;
     public String downloadUrl;
 
-    public String getCheckUrl() {
-        String version = "1.0.0";
-        try {
-            String name = App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), 0).versionName;
-            if (name != null) version = name;
-        } catch (Exception ignored) {
-        }
-        return ApiUrl.get(ApiUrl.UPDATE) + "?version=" + Uri.encode(version);
+    public String getCheckUrl() throws Exception {
+        String version = App.instance.getPackageManager().getPackageInfo(App.instance.getPackageName(), 0).versionName;
+        return ApiUrl.get(ApiUrl.UPDATE) + "?version=" + (version == null ? "1.0.0" : Uri.encode(version));
     }
 
     public void initProgress() {
@@ -51,16 +42,11 @@ public final class UpdateInfo implements ApkDownloadTask.Callback {
         binding.progressBar.setProgress(percent);
     }
 
-    /** The APK is in place: the dialog closes and the system installer opens it. */
     @Override
     public void onSuccess(File file) {
         dismiss();
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-        try {
-            App.instance.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
-        } catch (Exception e) {
-            ToastUtil.show(file.getAbsolutePath());
-        }
+        App.instance.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override

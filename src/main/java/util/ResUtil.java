@@ -12,10 +12,6 @@ public final class ResUtil {
     private ResUtil() {
     }
 
-    public static String getString(int resId) {
-        return App.instance.getString(resId);
-    }
-
     public static String getString(int resId, Object... args) {
         return App.instance.getString(resId, args);
     }
@@ -24,19 +20,19 @@ public final class ResUtil {
         return App.instance.getResources().getStringArray(resId);
     }
 
-    public static DisplayMetrics getDisplayMetrics() {
+    private static DisplayMetrics metrics() {
         return App.instance.getResources().getDisplayMetrics();
     }
 
     public static int getScreenWidth() {
-        return getDisplayMetrics().widthPixels;
+        return metrics().widthPixels;
     }
 
     public static int getScreenHeight() {
-        return getDisplayMetrics().heightPixels;
+        return metrics().heightPixels;
     }
 
     public static int dp2px(float dp) {
-        return Math.round(dp * getDisplayMetrics().density);
+        return Math.round(dp * metrics().density);
     }
 }

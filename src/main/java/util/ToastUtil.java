@@ -2,8 +2,6 @@ package util;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -37,11 +35,8 @@ public final class ToastUtil {
     public static void showProgress(Activity activity) {
         run(() -> {
             dismiss();
-            if (activity == null || activity.isFinishing()) return;
             progress = new Dialog(activity);
             progress.setContentView(new ProgressBar(activity));
-            progress.setCancelable(true);
-            if (progress.getWindow() != null) progress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progress.show();
         });
     }
@@ -50,15 +45,8 @@ public final class ToastUtil {
         run(ToastUtil::dismiss);
     }
 
-    public static boolean isProgressShowing() {
-        return progress != null && progress.isShowing();
-    }
-
     private static void dismiss() {
-        try {
-            if (progress != null && progress.isShowing()) progress.dismiss();
-        } catch (Exception ignored) {
-        }
+        if (progress != null && progress.isShowing()) progress.dismiss();
         progress = null;
     }
 

@@ -16,13 +16,11 @@ import model.Result;
 import model.Site;
 import net.HttpClient;
 
-/** Site requests with a 30 s limit; each answer is posted to result. */
 public class SiteViewModel extends ViewModel {
 
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public final MutableLiveData<Result> result = new MutableLiveData<>();
 
-    /** A site's list for a query such as "wd=name" or "t=1&f={..}". */
     public static Result call(Site site, String query) throws Exception {
         String url = site.api + (site.api.contains("?") ? "&" : "?") + query;
         return Result.fromJson(site.getKey(), HttpClient.get(url).execute().body().string());
@@ -34,10 +32,6 @@ public class SiteViewModel extends ViewModel {
         } catch (Exception e) {
             return text;
         }
-    }
-
-    public void searchContent(Site site, String keyword) {
-        execute(() -> call(site, "wd=" + encode(keyword)));
     }
 
     public void categoryContent(Site site, String typeId, Map<String, String> filters) {

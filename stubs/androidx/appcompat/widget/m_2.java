@@ -4,8 +4,6 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,16 +14,14 @@ public final class m_2 {
     private String[] permissions = new String[0];
 
     public m_2(PermissionRequest owner) {
-        this.context = owner instanceof Fragment ? ((Fragment) owner).requireContext() : (Context) owner;
+        this.context = (Context) owner;
     }
 
-    /** permissions(...) */
     public m_2 i(String... permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    /** request(callback): told whether all are granted, and which are and are not. */
     public void e(ja.a_2 callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();

@@ -21,7 +21,6 @@ import app.ui.listener.OptionClickListener;
 import app.ui.listener.TimeBarController;
 import app.ui.listener.TrackSelectionClickListener;
 import q1.MediaItemHolder;
-import q1.TrackGroupHolder;
 import q1.d0_2;
 
 public class b_2 extends FrameLayout {
@@ -29,7 +28,6 @@ public class b_2 extends FrameLayout {
     public boolean isFullscreen;
     public final TextView fullscreenButton;
     public final TextView O;
-    public final DefaultTimeBar timeBar;
     public final RecyclerView settingsView;
     public final SettingsAdapter settingsAdapter = new SettingsAdapter(this);
     public final d_2 g = new d_2(this, new float[]{0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f});
@@ -40,11 +38,11 @@ public class b_2 extends FrameLayout {
     public b_2(Context context) {
         super(context);
         LinearLayout bar = new LinearLayout(context);
-        timeBar = new DefaultTimeBar(context);
+        DefaultTimeBar timeBar = new DefaultTimeBar(context);
         bar.addView(timeBar, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(fullscreenButton = text(context, "fullscreen"));
         bar.addView(O = text(context, "settings"));
-        addView(bar, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(bar);
         settingsView = new RecyclerView(context);
         settingsView.setLayoutManager(new LinearLayoutManager(context));
         k = new PopupWindow(settingsView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -53,11 +51,10 @@ public class b_2 extends FrameLayout {
         layoutManager = new TimeBarController(this, bar, timeBar);
     }
 
-    static TextView text(Context context, String label) {
+    public static TextView text(Context context, String label) {
         TextView view = new TextView(context);
         view.setText(label);
         view.setFocusable(true);
-        view.setPadding(24, 12, 24, 12);
         return view;
     }
 
@@ -66,15 +63,9 @@ public class b_2 extends FrameLayout {
         this.player = player;
         g.select(player.parameters.speed);
         i.tracks.clear();
-        TrackGroupHolder audio = player.O().overrides.get(1);
         for (MediaItemHolder group : player.trackGroups) {
-            if (group.type != 1) continue;
-            for (int index = 0; index < group.labels.length; index++) {
-                i.tracks.add(new j_2(new j_2.Group(group), index, group.labels[index]));
-                if (audio != null && audio.group == group && audio.trackIndices.contains(index)) i.r(group.labels[index]);
-            }
+            if (group.type == 1) for (int index = 0; index < group.labels.length; index++) i.tracks.add(new j_2(new j_2.Group(group), index, group.labels[index]));
         }
-        i.notifyDataSetChanged();
     }
 
     /** onFullscreenButtonClicked */
@@ -97,7 +88,6 @@ public class b_2 extends FrameLayout {
         k.showAsDropDown(anchor);
     }
 
-    /** A list of text rows; subclasses name each row and set its click. */
     public abstract static class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final b_2 this$0;
 
@@ -111,7 +101,7 @@ public class b_2 extends FrameLayout {
         }
     }
 
-    /** SettingViewHolder: a row of the popup; settings rows open their list. */
+    /** SettingViewHolder */
     public static final class f_2 extends RecyclerView.ViewHolder {
         public final b_2 this$0;
 
@@ -121,9 +111,8 @@ public class b_2 extends FrameLayout {
         }
     }
 
-    /** SettingsAdapter: row 0 speed, row 1 audio, each with its current value. */
+    /** SettingsAdapter: row 0 speed, row 1 audio. */
     public static final class SettingsAdapter extends Rows {
-        public final String[] values = {"1.0x", ""};
 
         SettingsAdapter(b_2 view) {
             super(view);
@@ -131,7 +120,7 @@ public class b_2 extends FrameLayout {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText((position == 0 ? "speed  " : "audio  ") + values[position]);
+            ((TextView) holder.itemView).setText(position == 0 ? "speed" : "audio");
             holder.itemView.setOnClickListener(new DialogClickListener(holder, 0));
         }
 
@@ -153,15 +142,11 @@ public class b_2 extends FrameLayout {
 
         void select(float speed) {
             for (int index = 0; index < e.length; index++) if (Math.abs(e[index] - speed) < 0.001f) f = index;
-            this$0.settingsAdapter.values[0] = speed + "x";
-            notifyDataSetChanged();
-            this$0.settingsAdapter.notifyDataSetChanged();
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(e[position] + "x");
-            holder.itemView.setSelected(position == f);
             holder.itemView.setOnClickListener(new OptionClickListener(this, position, 0));
         }
 
@@ -183,7 +168,7 @@ public class b_2 extends FrameLayout {
             this.c = trackName;
         }
 
-        /** Tracks.Group: holds the engine's track group. */
+        /** Tracks.Group */
         public static final class Group {
             public final MediaItemHolder b;
 
@@ -193,18 +178,18 @@ public class b_2 extends FrameLayout {
         }
     }
 
-    /** TrackSelectionAdapter (audio): a click selects the track through the player. */
+    /** TrackSelectionAdapter (audio) */
     public static class k_2 extends Rows {
         public final List<j_2> tracks = new ArrayList<>();
+        public String selected;
 
         k_2(b_2 view) {
             super(view);
         }
 
-        /** onTrackSelection: the settings row shows the chosen track. */
+        /** onTrackSelection */
         public void r(String subText) {
-            this$0.settingsAdapter.values[1] = subText;
-            this$0.settingsAdapter.notifyDataSetChanged();
+            selected = subText;
         }
 
         @Override

@@ -6,11 +6,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
+
+import androidx.media3.ui.b_2;
 
 public final class TimeBarController {
     public final ViewGroup controlView;
@@ -20,12 +19,9 @@ public final class TimeBarController {
     public final View overflowShowButton;
     public final View overflowHideButton;
     public final ArrayList<View> shownButtons = new ArrayList<>();
-    public final Set<View> hiddenInMinimalMode = new HashSet<>();
     public final ValueAnimator hideAnimator = ValueAnimator.ofFloat(1f, 0f).setDuration(250);
     public boolean minimalMode;
     public int uxState;
-    public int minimalWidth = 200;
-    public long showTimeoutMs = 5000;
     private final Runnable hideMainBar = new ViewVisibilityRunnable(this, 0);
     private final Runnable hideAllBars = new ViewVisibilityRunnable(this, 1);
 
@@ -33,45 +29,36 @@ public final class TimeBarController {
         this.controlView = controlView;
         this.mainBar = mainBar;
         this.timeBar = timeBar;
-        for (int index = 0; index < mainBar.getChildCount(); index++) if (mainBar.getChildAt(index) != timeBar) shownButtons.add(mainBar.getChildAt(index));
-        backgroundView = new View(controlView.getContext());
-        controlView.addView(backgroundView, 0);
-        mainBar.addView(overflowShowButton = button(controlView, "more"));
-        controlView.addView(overflowHideButton = button(controlView, "back"));
+        for (int index = 1; index < mainBar.getChildCount(); index++) shownButtons.add(mainBar.getChildAt(index));
+        controlView.addView(backgroundView = new View(controlView.getContext()), 0);
+        mainBar.addView(overflowShowButton = b_2.text(controlView.getContext(), "more"));
+        controlView.addView(overflowHideButton = b_2.text(controlView.getContext(), "back"));
+        shownButtons.add(overflowShowButton);
         overflowHideButton.setVisibility(View.GONE);
         overflowShowButton.setOnClickListener(new ActionClickListener(this, 1));
         overflowHideButton.setOnClickListener(new DialogClickListener(this, 1));
-        hiddenInMinimalMode.add(overflowShowButton);
         hideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 setUxState(2);
             }
         });
-        // A size change decides minimal mode; the layout is then updated on the next frame.
+        // A width change decides minimal mode (under 200 px); the layout follows on the next frame.
         controlView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
             if (r - l == or - ol) return;
-            minimalMode = r - l < minimalWidth;
+            minimalMode = r - l < 200;
             v.post(new ViewVisibilityRunnable(this, 3));
         });
     }
 
-    private static View button(ViewGroup parent, String label) {
-        TextView view = new TextView(parent.getContext());
-        view.setText(label);
-        view.setFocusable(true);
-        return view;
-    }
-
-    /** Shows every bar, then hides the main bar after the timeout. */
+    /** Shows every bar, then hides the main bar after 5 s. */
     public void show() {
         setUxState(0);
         controlView.removeCallbacks(hideAllBars);
         controlView.removeCallbacks(hideMainBar);
-        controlView.postDelayed(hideMainBar, showTimeoutMs);
+        controlView.postDelayed(hideMainBar, 5000);
     }
 
-    /** Hides the whole control view at once. */
     public void hide() {
         controlView.removeCallbacks(hideMainBar);
         controlView.removeCallbacks(hideAllBars);
@@ -92,7 +79,7 @@ public final class TimeBarController {
     }
 
     public boolean isHiddenInMinimalMode(View view) {
-        return hiddenInMinimalMode.contains(view);
+        return view == overflowShowButton;
     }
 
     /** The overflow button swaps the main bar for the extra controls, their back button swaps back. */
@@ -101,6 +88,6 @@ public final class TimeBarController {
         controller.overflowHideButton.setVisibility(extra ? View.VISIBLE : View.GONE);
         controller.mainBar.setVisibility(extra ? View.INVISIBLE : View.VISIBLE);
         controller.controlView.removeCallbacks(controller.hideMainBar);
-        controller.controlView.postDelayed(controller.hideMainBar, controller.showTimeoutMs);
+        controller.controlView.postDelayed(controller.hideMainBar, 5000);
     }
 }

@@ -1,26 +1,17 @@
 package com.bumptech.glide;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 /** Stand-in for a merged helper class of outside libraries (view binding lookups). */
 public final class f_2 {
 
-    /** The view binding library's child lookup: searches the children, null when the view is missing. */
     public static View C(View root, int id) {
-        if (!(root instanceof ViewGroup)) return null;
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) return view;
-        }
-        return null;
+        return root.findViewById(id);
     }
 
     private static long lastBytes = -1;
     private static long lastTime;
 
-    /** Shows the download speed since the last call ("123 KB/s") in a text view. */
     public static void f0(View view) {
         long bytes = android.net.TrafficStats.getTotalRxBytes();
         long time = android.os.SystemClock.elapsedRealtime();

@@ -15,10 +15,6 @@ import com.lvdoui6.android.tv.ui.activity.SettingNavActivity;
 import com.lvdoui6.android.tv.ui.activity.UserActivity;
 import com.lvdoui6.android.tv.ui.activity.WebActivity;
 
-/**
- * Opens what a home card, tab or function tile is configured to open: its type names the screen,
- * its value is the keyword, url or push tab.
- */
 public final class HomeNavigator {
 
     private HomeNavigator() {

@@ -5,9 +5,6 @@ import android.app.Dialog;
 import app.tv.ui.DialogPaymentBinding;
 import helper.ShareHelper;
 
-/**
- * The pay-method dialog (built by MultiActionTask 15); the chosen method goes to its listener.
- */
 public final class PayHolder {
 
     public static final class Holder {

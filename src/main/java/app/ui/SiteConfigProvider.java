@@ -26,15 +26,15 @@ public final class SiteConfigProvider {
         return adm == null ? EMPTY : adm;
     }
 
-    /** The site config of a valid reply, or null when none is loaded. */
+    /** Null when no valid reply is loaded. */
     public static Adm.DataBean.SiteConfigBean getSiteConfig() {
         Adm value = get();
         if (value == EMPTY || value.getData() == null) return null;
         return value.getData().getSiteConfig();
     }
 
-    /** Keeps a valid reply (code 1 with data); returns whether it was one. */
-    public static synchronized boolean set(String json) {
+    /** Keeps a valid reply (code 1 with data). */
+    private static synchronized boolean set(String json) {
         Adm value = Adm.objectFromData(json);
         if (value == null || value.getCode() != 1 || value.getData() == null) return false;
         adm = value;
@@ -57,5 +57,4 @@ public final class SiteConfigProvider {
             }
         });
     }
-
 }

@@ -6,7 +6,6 @@ public final class f_2 {
     public boolean K;
     public int setups;
 
-    /** Sets the tracks up once every load has its transport; the stand-in only counts the calls. */
     public void l() {
         setups++;
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 public final class QbSdk {
 
-    /** The installed kernel's version; 0 means none. */
     public static int getTbsVersion(Context context) {
         return 0;
     }

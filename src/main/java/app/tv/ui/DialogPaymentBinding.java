@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import v4.ViewBinding;
 
-/**
- * Views of the pay-method dialog (R.layout.dialog_payment).
- */
 public final class DialogPaymentBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView alipay;

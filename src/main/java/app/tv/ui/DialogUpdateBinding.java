@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import v4.ViewBinding;
 
-/**
- * Views of the app-update dialog (R.layout.dialog_update).
- */
 public final class DialogUpdateBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView cancel;

@@ -1,6 +1,5 @@
 package app.ui.handler;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
@@ -12,10 +11,6 @@ import bean.Choice;
 import bean.Vod;
 import util.ToastUtil;
 
-/**
- * The site's detail reply of the video screen ({"list":[vod]}): the detail is shown and the first
- * source's episodes are appended through MultiActionTask 19.
- */
 public final class EpisodeCallback extends com.bumptech.glide.e_2 {
 
     public final VideoActivity activity;
@@ -26,18 +21,13 @@ public final class EpisodeCallback extends com.bumptech.glide.e_2 {
 
     @Override
     public void n1(String result) {
-        Vod vod;
         try {
-            JsonObject object = JsonParser.parseString(result).getAsJsonObject();
-            vod = App.instance.gson.fromJson(object.getAsJsonArray("list").get(0), Vod.class);
+            show(App.instance.gson.fromJson(JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("list").get(0), Vod.class));
         } catch (Exception e) {
             s("详情解析失败");
-            return;
         }
-        show(vod);
     }
 
-    /** Shows the detail, then appends the first source's episodes. */
     public void show(Vod vod) {
         List<Choice> flags = activity.setDetail(vod);
         if (!flags.isEmpty()) App.post(new MultiActionTask(this, flags.get(0).episodes, 19));

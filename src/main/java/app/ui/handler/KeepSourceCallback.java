@@ -6,7 +6,6 @@ import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 import bean.Keep;
 import util.ToastUtil;
 
-/** Opens a favourite once its source config is loaded. */
 public final class KeepSourceCallback extends com.bumptech.glide.e_2 {
 
     public final KeepActivity activity;

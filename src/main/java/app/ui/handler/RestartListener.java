@@ -6,9 +6,7 @@ import android.content.Intent;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
 import com.lvdoui6.android.tv.ui.activity.SettingCustomActivity;
 
-/**
- * The restart prompt's positive button: starts the app anew from its home screen.
- */
+/** The restart prompt's positive button: starts the app anew from its home screen. */
 public final class RestartListener implements DialogInterface.OnClickListener {
 
     public final SettingCustomActivity activity;
@@ -17,12 +15,9 @@ public final class RestartListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    /** Clears the task and opens the home screen in a new one. */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent(activity, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finishAffinity();
     }
 }

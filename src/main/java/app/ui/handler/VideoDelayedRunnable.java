@@ -4,10 +4,6 @@ import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 
 import api.LoginRequest;
 
-/**
- * Delayed steps of the video screen: 0 hides the progress layout, any other mode loads the
- * packages for a non-VIP user (run off the main thread).
- */
 public final class VideoDelayedRunnable implements Runnable {
 
     public final int mode;

@@ -19,15 +19,12 @@ import prefs.Preferences;
  */
 public class e_2 implements Callback {
 
-    /** Success without data. */
     public void m1() {
     }
 
-    /** Success with the reply body. */
     public void n1(String body) {
     }
 
-    /** Failure with a message. */
     public void s(String message) {
     }
 

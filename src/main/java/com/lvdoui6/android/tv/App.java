@@ -25,6 +25,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         context = this;
+        crash.CrashReporter.install(this);
     }
 
     /** Runs on the main thread. */

@@ -17,6 +17,8 @@ import androidx.lifecycle.Lifecycle;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
+
+import backend.BackendServer;
 import com.ystv.tv.R;
 
 import org.junit.Test;
@@ -38,6 +40,7 @@ public class AppStartTest {
     public void launcherStartsHomeScreen() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.instance);
+        BackendServer.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
@@ -45,6 +48,7 @@ public class AppStartTest {
         HomeActivity activity = (HomeActivity) controller.get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         assertNotNull(activity.findViewById(R.id.toolbar));
+        Wait.idleFor(2000);
         View root = activity.getWindow().getDecorView();
         StringBuilder shown = new StringBuilder();
         describe(root, shown);

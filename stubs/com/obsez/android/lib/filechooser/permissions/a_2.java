@@ -9,7 +9,6 @@ public final class a_2 {
     public static final SparseArray<a_3> a = new SparseArray<>();
     public static final Random b = new Random();
 
-    /** OnPermissionListener: told the permissions once all are granted. */
     public interface a_3 {
         void a(String[] permissions);
     }

@@ -8,7 +8,6 @@ import com.lvdoui6.android.tv.App;
 
 import bean.History;
 
-/** The app's SQLite database: watch history, favourites (Keep) and source configs. */
 public class AppDatabase extends SQLiteOpenHelper {
 
     private static AppDatabase instance;
@@ -39,7 +38,6 @@ public class AppDatabase extends SQLiteOpenHelper {
         return new HistoryDao();
     }
 
-    /** Empties every table (app reset). */
     public void clear() {
         SQLiteDatabase db = getWritableDatabase();
         for (String table : new String[]{"History", "Keep", "Config"}) db.delete(table, null, null);

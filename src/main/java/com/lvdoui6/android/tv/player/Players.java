@@ -13,16 +13,14 @@ import java.util.Map;
 import bean.Subtitle;
 
 /**
- * The app's player wrapper: which engine plays (its view shown, the other hidden), the stream and
- * its headers, speed, position, playing state, subtitle, decode and scale. The position advances
- * with the clock times the speed while playing.
+ * The app's player wrapper: the engine (its view shown), the stream and headers, speed, position,
+ * playing, subtitle and scale. The position advances with the clock times the speed while playing.
  */
 public class Players {
 
-    public static final String[] NAMES = {"EXO", "IJK"};
+    private static final String[] NAMES = {"EXO", "IJK"};
 
     private int player;
-    private int decode;
     private int scale;
     private float speed = 1.0f;
     private long position;
@@ -31,30 +29,19 @@ public class Players {
     private String url;
     private Subtitle subtitle;
     private final HashMap<String, String> headers = new HashMap<>();
-    private View primary;
-    private View secondary;
 
-    /** The engine chosen in the settings, with its decode and the scale setting. */
     public Players(int player) {
         this.player = player % NAMES.length;
-        this.decode = e_2.E(this.player);
         this.scale = e_2.X();
     }
 
-    /** Takes the two engines' views and shows the current engine's one. */
     public void setup(View primary, View secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
-        if (primary != null) primary.setVisibility(player == 0 ? View.VISIBLE : View.GONE);
-        if (secondary != null) secondary.setVisibility(player == 0 ? View.GONE : View.VISIBLE);
+        primary.setVisibility(player == 0 ? View.VISIBLE : View.GONE);
+        secondary.setVisibility(player == 0 ? View.GONE : View.VISIBLE);
     }
 
     public void switchPlayer() {
-        long now = getPosition();
         player = (player + 1) % NAMES.length;
-        decode = e_2.E(player);
-        position = now;
-        since = SystemClock.elapsedRealtime();
     }
 
     public String getPlayerName() {
@@ -65,16 +52,14 @@ public class Players {
         this.url = url;
         this.headers.clear();
         if (headers != null) this.headers.putAll(headers);
-        this.subtitle = null;
-        position = 0;
-        since = SystemClock.elapsedRealtime();
-        playing = url != null && !url.isEmpty();
+        subtitle = null;
+        seekTo(0);
+        playing = !isEmpty();
     }
 
     public void play() {
-        if (isEmpty() || playing) return;
-        since = SystemClock.elapsedRealtime();
-        playing = true;
+        seekTo(getPosition());
+        playing = !isEmpty();
     }
 
     public void pause() {
@@ -101,7 +86,7 @@ public class Players {
     }
 
     public Uri getUri() {
-        return Uri.parse(url == null ? "" : url);
+        return Uri.parse(String.valueOf(url));
     }
 
     public HashMap<String, String> getHeaders() {
@@ -121,15 +106,12 @@ public class Players {
         return speed;
     }
 
-    /** Sets the speed (0.2x to 5x) and returns its label. */
     public String setSpeed(float speed) {
-        position = getPosition();
-        since = SystemClock.elapsedRealtime();
+        seekTo(getPosition());
         this.speed = Math.round(Math.max(0.2f, Math.min(speed, 5.0f)) * 100) / 100f;
         return getSpeedText();
     }
 
-    /** Steps 1 -> 1.25 -> 1.5 -> 1.75 -> 2 -> 3 and then back to 0.5. */
     public String addSpeed() {
         return setSpeed(speed >= 3 ? 0.5f : speed >= 2 ? speed + 1 : speed + 0.25f);
     }
@@ -148,10 +130,6 @@ public class Players {
 
     public Subtitle getSubtitle() {
         return subtitle;
-    }
-
-    public int getDecode() {
-        return decode;
     }
 
     public void setScale(int scale) {

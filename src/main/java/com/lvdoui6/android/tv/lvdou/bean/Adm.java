@@ -12,7 +12,6 @@ import java.util.List;
 public class Adm {
 
     private int code;
-    private String msg;
     private DataBean data;
 
     public static Adm objectFromData(String json) {
@@ -25,10 +24,6 @@ public class Adm {
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg == null ? "" : msg;
     }
 
     public DataBean getData() {
@@ -59,7 +54,6 @@ public class Adm {
 
             private String site_name;
             private String service_qq;
-            private String marquee;
             private AppConfigBean app_config;
 
             public String getSite_name() {
@@ -70,10 +64,6 @@ public class Adm {
                 return service_qq == null ? "" : service_qq;
             }
 
-            public String getMarquee() {
-                return marquee == null ? "" : marquee;
-            }
-
             public AppConfigBean getApp_config() {
                 return app_config;
             }
@@ -81,27 +71,21 @@ public class Adm {
             public static class AppConfigBean {
 
                 private String operationmode;
-                private String version;
 
                 /** "0" all allowed, "3" none, "N" all but mode N. */
                 public String getOperationmode() {
                     return operationmode == null ? "0" : operationmode;
                 }
-
-                public String getVersion() {
-                    return version == null ? "" : version;
-                }
             }
         }
 
-        /** A home card or tab: what it shows and what it opens (type + value). */
+        /** A home card or tab: what it shows and what it opens (type + value: a url, keyword or id). */
         public static class HomeConfigBean {
 
             private int id;
             private String name;
             private String type;
             private String value;
-            private String icon;
 
             public int getId() {
                 return id;
@@ -111,18 +95,12 @@ public class Adm {
                 return name == null ? "" : name;
             }
 
-            /** e.g. "vod", "live", "search", "web", "push", "setting", "history", "keep". */
             public String getType() {
                 return type == null ? "" : type;
             }
 
-            /** The url, keyword or id the type opens. */
             public String getValue() {
                 return value == null ? "" : value;
-            }
-
-            public String getIcon() {
-                return icon == null ? "" : icon;
             }
         }
 

@@ -6,12 +6,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reply of the backend's VIP group and package lists: {"code":1,"data":[{id,name,price,days,intro}]}.
+ * Reply of the backend's VIP group and package lists: {"code":1,"data":[{id,name,price,intro}]}.
  */
 public class AdmGroup {
 
     private int code;
-    private String msg;
     private List<DataBean> data;
 
     public static AdmGroup objectFromData(String json) {
@@ -26,10 +25,6 @@ public class AdmGroup {
         return code;
     }
 
-    public String getMsg() {
-        return msg == null ? "" : msg;
-    }
-
     public List<DataBean> getData() {
         return data == null ? Collections.emptyList() : data;
     }
@@ -39,7 +34,6 @@ public class AdmGroup {
         private int id;
         private String name;
         private String price;
-        private int days;
         private String intro;
 
         public int getId() {
@@ -53,10 +47,6 @@ public class AdmGroup {
         /** Price as decimal text, e.g. "30.00". */
         public String getPrice() {
             return price == null ? "0" : price;
-        }
-
-        public int getDays() {
-            return days;
         }
 
         public String getIntro() {

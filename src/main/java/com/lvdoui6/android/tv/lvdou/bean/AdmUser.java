@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 public class AdmUser {
 
     private int code;
-    private String msg;
     private DataBean data;
 
     public static AdmUser objectFromData(String json) {
@@ -21,10 +20,6 @@ public class AdmUser {
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg == null ? "" : msg;
     }
 
     public DataBean getData() {
@@ -41,32 +36,15 @@ public class AdmUser {
 
         public static class UserinfoBean {
 
-            private int id;
             private String username;
             private String nickname;
-            private String avatar;
             private String token;
             private String money;
-            private int score;
             private int vip;
             private long vipendtime;
-            private int group_id;
-            private String group_name;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getUsername() {
-                return username == null ? "" : username;
-            }
 
             public String getNickname() {
-                return nickname == null ? getUsername() : nickname;
-            }
-
-            public String getAvatar() {
-                return avatar == null ? "" : avatar;
+                return nickname == null ? username : nickname;
             }
 
             public String getToken() {
@@ -78,10 +56,6 @@ public class AdmUser {
                 return money == null ? "0.00" : money;
             }
 
-            public int getScore() {
-                return score;
-            }
-
             /** Above 0 means VIP. */
             public int getVip() {
                 return vip;
@@ -90,14 +64,6 @@ public class AdmUser {
             /** VIP end time (seconds); 88888888 means permanent. */
             public long getVipendtime() {
                 return vipendtime;
-            }
-
-            public int getGroup_id() {
-                return group_id;
-            }
-
-            public String getGroup_name() {
-                return group_name == null ? "" : group_name;
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.lvdoui6.android.tv.ui.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,17 +18,11 @@ import databinding.CastControlBinding;
 import util.ResUtil;
 import v4.ViewBinding;
 
-/** Plays a link cast to the TV (url and title extras) with its own control bar. */
 public class CastActivity extends BaseActivity {
 
     public ActivityPlayBinding<ViewBinding> binding;
     public Players players;
     public int scaleIndex;
-
-    public static void start(Context context, String url, String title) {
-        Intent intent = new Intent(context, CastActivity.class).putExtra("url", url).putExtra("title", title);
-        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +54,6 @@ public class CastActivity extends BaseActivity {
         return binding.ijk;
     }
 
-    /** The switched-to player takes the stream over at the same position. */
     public void refreshPlayer() {
         long position = players.getPosition();
         players.start(players.getUrl(), new HashMap<>(players.getHeaders()));
@@ -70,7 +61,6 @@ public class CastActivity extends BaseActivity {
         setPlayText();
     }
 
-    /** The video area shows or hides the control bar; the play button pauses or resumes. */
     public static void onViewClick(CastActivity activity, View view) {
         View bar = activity.binding.control.getRoot();
         if (view == activity.binding.video) {
@@ -89,11 +79,5 @@ public class CastActivity extends BaseActivity {
 
     private void setPlayText() {
         ((CastControlBinding) binding.control).play.setText(players.isPlaying() ? R.string.cast_pause : R.string.cast_play);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        players.stop();
     }
 }

@@ -23,20 +23,19 @@ import dialog.OptionDialog;
 import i9.CancelDialog;
 import i9.ConfirmDialog;
 import i9.SearchDialog;
+import i9.SettingsDialog;
 import model.Option;
 import model.Site;
+import o8.FilterOption;
 import presenter.SearchPresenter;
 import source.SourceManager;
 import util.ToastUtil;
 
-/** Search results of every site for a name; the site button narrows them to one site. */
 public class CollectActivity extends BaseActivity implements SearchPresenter.Listener, SearchDialog.Listener, OptionDialog.Callback {
 
     public final List<VideoItem> items = new ArrayList<>();
-    public SearchPresenter presenter;
-    public String siteKey = "";
+    private String siteKey = "";
     private CancelDialog progress;
-    private TextView title;
     private final TextAdapter<VideoItem> adapter = new TextAdapter<VideoItem>() {
         @Override
         protected void bind(View view, VideoItem item, int position) {
@@ -46,33 +45,38 @@ public class CollectActivity extends BaseActivity implements SearchPresenter.Lis
     };
 
     public static void start(Activity activity, String keyword, boolean quick) {
-        activity.startActivity(new Intent(activity, CollectActivity.class).putExtra("keyword", keyword).putExtra("quick", quick));
+        activity.startActivity(new Intent(activity, CollectActivity.class).putExtra("keyword", keyword));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect);
-        title = findViewById(R.id.title);
         RecyclerView recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
-        findViewById(R.id.site).setOnClickListener(v -> new OptionDialog(this, options(), this));
+        View site = findViewById(R.id.site);
+        site.setOnClickListener(v -> new OptionDialog(this, options(), this));
+        site.setOnLongClickListener(v -> {
+            List<FilterOption> sites = new ArrayList<>();
+            for (Option option : options()) sites.add(new FilterOption(option.name, option.value));
+            new SettingsDialog(this, getString(R.string.search_site), sites, o -> onOptionClick(new Option(o.name, o.value))).show(v);
+            return true;
+        });
         findViewById(R.id.again).setOnClickListener(v -> new SearchDialog(this, this));
         search(getIntent().getStringExtra("keyword"));
     }
 
     @Override
     public void search(String keyword) {
-        title.setText(keyword);
+        ((TextView) findViewById(R.id.title)).setText(keyword);
         items.clear();
         show();
         SourceManager.load(new e_2() {
             @Override
             public void m1() {
-                presenter = new SearchPresenter(CollectActivity.this);
-                progress = new CancelDialog(CollectActivity.this, "\u641c\u7d22\u4e2d\u2026", null);
-                presenter.searchAll(SourceManager.sites, keyword);
+                progress = new CancelDialog(CollectActivity.this, "\u641c\u7d22\u4e2d\u2026");
+                new SearchPresenter(CollectActivity.this).searchAll(SourceManager.sites, keyword);
             }
 
             @Override
@@ -97,7 +101,7 @@ public class CollectActivity extends BaseActivity implements SearchPresenter.Lis
 
     @Override
     public void onSearchDone() {
-        if (progress != null) progress.dialog.dismiss();
+        progress.dialog.dismiss();
         if (items.isEmpty()) new ConfirmDialog(this, "\u6ca1\u6709\u627e\u5230\u7ed3\u679c");
     }
 

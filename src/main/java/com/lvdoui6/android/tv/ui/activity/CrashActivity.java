@@ -11,9 +11,6 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import com.ystv.tv.R;
 
-/**
- * The crash details screen, opened from the crash screen with its intent extras.
- */
 public class CrashActivity extends AppCompatActivity {
 
     public static int mode;

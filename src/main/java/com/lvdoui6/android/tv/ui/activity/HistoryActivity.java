@@ -16,7 +16,6 @@ import base.BaseActivity;
 import bean.History;
 import source.SourceManager;
 
-/** The watch history of the current source config; the delete button clears it. */
 public class HistoryActivity extends BaseActivity {
 
     public Binding binding;
@@ -45,13 +44,11 @@ public class HistoryActivity extends BaseActivity {
         refreshDelete();
     }
 
-    /** The delete button shows while records remain. */
     public void refreshDelete() {
         binding.deleteView.setFocusable(true);
         binding.deleteView.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    /** Drops every record of the current config. */
     public void clear() {
         History.clear(SourceManager.getCurrentId());
         adapter.setItems(null);

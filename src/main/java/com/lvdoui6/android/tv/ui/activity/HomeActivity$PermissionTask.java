@@ -5,10 +5,6 @@ import app.util.StorageUtil;
 import prefs.Preferences;
 import update.UpdateInfo;
 
-/**
- * Runs off the main thread after the storage permission answer: makes the app's folder when granted,
- * then checks for an app update unless the user turned the prompt off.
- */
 public final class HomeActivity$PermissionTask implements Runnable {
 
     public final HomeActivity activity;

@@ -6,9 +6,6 @@ import com.lvdoui6.android.tv.App;
 import app.ui.handler.HomeDelayRunnable;
 import i9.HomeDialog;
 
-/**
- * Reply of the home config request: the home screen fills, or the retry/exit dialog opens.
- */
 public final class HomeActivity$a extends e_2 {
 
     public final HomeActivity this$0;

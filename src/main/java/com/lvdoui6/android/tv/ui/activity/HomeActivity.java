@@ -30,22 +30,15 @@ import app.ui.handler.HomeVipClickListener;
 import base.BaseActivity;
 import cache.CacheUtil;
 import card.CardPresenter;
-import crash.CrashReporter;
 import fragment.HomeFragment;
 import o0.g0_2;
 import util.ToastUtil;
 
-/**
- * The launcher: toolbar, the home cards of the backend's app config, and the home rows (HomeFragment).
- */
 public class HomeActivity extends BaseActivity implements CustomTitleView.Listener, g1.PermissionRequest {
 
     public static int mode;
     public static int state;
 
-    public View toolbar;
-    public View recycler;
-    public ImageView info;
     public final Binding binding = new Binding();
     public boolean confirm;
     public boolean refreshing;
@@ -63,11 +56,10 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.install(getApplication());
         setContentView(R.layout.activity_home);
-        toolbar = binding.toolbar = findViewById(R.id.toolbar);
-        recycler = binding.recycler = findViewById(R.id.recycler);
-        info = binding.info = findViewById(R.id.info);
+        binding.toolbar = findViewById(R.id.toolbar);
+        binding.recycler = findViewById(R.id.recycler);
+        binding.info = findViewById(R.id.info);
         binding.title = findViewById(R.id.title);
         binding.tabs = findViewById(R.id.tabs);
         binding.title.setListener(this);
@@ -76,12 +68,12 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         findViewById(R.id.service).setOnClickListener(new HomeUserClickListener(this, 0));
         findViewById(R.id.user).setOnClickListener(new HomeUserClickListener(this, 1));
         findViewById(R.id.push).setOnClickListener(new HomeVipClickListener(this, 0));
-        info.setOnClickListener(new HomeVipClickListener(this, 1));
+        binding.info.setOnClickListener(new HomeVipClickListener(this, 1));
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener((old, now) -> focusView = now != null && isInToolbar(now) ? binding.toolbar : now);
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commitNow();
         boolean list = e_2.L() == 0;
-        recycler.setVisibility(list ? View.GONE : View.VISIBLE);
+        binding.recycler.setVisibility(list ? View.GONE : View.VISIBLE);
         findViewById(R.id.container).setVisibility(list ? View.VISIBLE : View.GONE);
         reload();
         new androidx.appcompat.widget.m_2(this).i("android.permission.WRITE_EXTERNAL_STORAGE").e(new g0_2(this, 10));
@@ -98,12 +90,10 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         return homeFragment;
     }
 
-    /** Fetches the backend's app config (home cards, notices); a failure opens the retry/exit dialog. */
     public void reload() {
         SiteConfigProvider.load(new HomeActivity$a(this));
     }
 
-    /** The app config is loaded: cards, tabs, unread notices, the custom config and the rows. */
     public void onConfigLoaded() {
         Adm.DataBean data = SiteConfigProvider.get().getData();
         List<Adm.DataBean.HomeConfigBean> items = data.getHomeConfig();
@@ -128,7 +118,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
             }
         });
         cards.addAll(0, items);
-        ((VerticalGridView) recycler).setAdapter(new ItemBridgeAdapter(cards));
+        ((VerticalGridView) binding.recycler).setAdapter(new ItemBridgeAdapter(cards));
         if (!data.getNotice().isEmpty() && !String.valueOf(data.getNotice().hashCode()).equals(CacheUtil.get("notice_read", ""))) {
             App.post(new HomeFocusRunnable(this, 1));
         }
@@ -137,13 +127,11 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         App.post(new HomeDelayRunnable(this, 1));
     }
 
-    /** The notices were read: the info icon goes back to the read state. */
     public void onNoticeRead() {
         CacheUtil.put("notice_read", String.valueOf(SiteConfigProvider.get().getData().getNotice().hashCode()));
         App.post(new HomeDelayRunnable(this, 2));
     }
 
-    /** The title refreshes the home screen; the toolbar gives up focus until it is done. */
     @Override
     public void onTitleClicked() {
         if (refreshing) return;
@@ -166,6 +154,6 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     @Override
     protected void onResume() {
         super.onResume();
-        if (homeFragment != null && homeFragment.getView() != null) homeFragment.refreshHistory();
+        homeFragment.refreshHistory();
     }
 }

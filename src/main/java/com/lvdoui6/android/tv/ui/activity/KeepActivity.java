@@ -14,7 +14,6 @@ import adapter.KeepAdapter;
 import base.BaseActivity;
 import bean.Keep;
 
-/** The favourites; a long press enters delete mode. */
 public class KeepActivity extends BaseActivity {
 
     public KeepAdapter adapter;

@@ -3,7 +3,6 @@ package com.lvdoui6.android.tv.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -49,10 +48,7 @@ import presenter.GroupPresenter;
 import util.ToastUtil;
 import v4.ViewBinding;
 
-/**
- * Live TV: groups and channels of the live list (setting "live_url", lines "group,#genre#" and
- * "name,url"), played behind the sign-in and VIP checks.
- */
+/** Live TV: the list of setting "live_url" (lines "group,#genre#" and "name,url"), behind sign-in and VIP. */
 public class LiveActivity extends BaseActivity {
 
     public ActivityPlayBinding<ViewBinding> binding;
@@ -60,14 +56,12 @@ public class LiveActivity extends BaseActivity {
     public Runnable refreshTask;
     public Channel channel;
     public AdmUser admUser;
-    /** The user as the backend last told; a guest (no VIP, zero balance) until then. */
     public AdmUser.DataBean.UserinfoBean userInfo = new AdmUser.DataBean.UserinfoBean();
     public boolean vip;
     public boolean backPressed;
-    public final List<LiveGroup> groups = new ArrayList<>();
     private ArrayObjectAdapter groupAdapter;
     private ArrayObjectAdapter channelAdapter;
-    private g0_2 channelEvents;
+    private final g0_2 channelEvents = new g0_2(this, 11);
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, LiveActivity.class));
@@ -81,7 +75,6 @@ public class LiveActivity extends BaseActivity {
         players = new Players(e_2.S());
         players.setup(binding.exo, binding.ijk);
         LiveControlBinding control = (LiveControlBinding) binding.control;
-        control.playerText.setText(players.getPlayerName());
         control.speedText.setText(players.getSpeedText());
         control.speedText.setOnClickListener(v -> control.speedText.setText(players.addSpeed()));
         control.speedText.setOnLongClickListener(new ActivityLongClick(this, 1));
@@ -90,17 +83,14 @@ public class LiveActivity extends BaseActivity {
         binding.group.setAdapter(new ItemBridgeAdapter(groupAdapter = new ArrayObjectAdapter(new GroupPresenter(this))));
         binding.channel.setAdapter(new ItemBridgeAdapter(channelAdapter = new ArrayObjectAdapter(new ChannelPresenter(this))));
         refreshTask = new LiveDelayedRunnable(this, 0);
-        channelEvents = new g0_2(this, 11);
         EventBus.getDefault().register(this);
-        loadLive();
         checkUser();
     }
 
-    /** Fetches the live list; a changed stream of the open channel is told by a ChannelEvent. */
+    /** (Re)loads the list; a changed stream of the open channel is told by a ChannelEvent. */
     public void loadLive() {
         String url = Preferences.getString("live_url", "");
-        if (TextUtils.isEmpty(url)) return;
-        HttpClient.get(url).enqueue(new e_2() {
+        if (!url.isEmpty()) HttpClient.get(url).enqueue(new e_2() {
             @Override
             public void n1(String body) {
                 setGroups(parse(body));
@@ -115,28 +105,24 @@ public class LiveActivity extends BaseActivity {
 
     public static List<LiveGroup> parse(String text) {
         List<LiveGroup> list = new ArrayList<>();
-        LiveGroup group = null;
         for (String line : text.split("\n")) {
             String[] parts = line.trim().split(",", 2);
-            if (parts.length < 2 || parts[0].isEmpty()) continue;
-            if (parts[1].trim().equals("#genre#")) list.add(group = new LiveGroup(parts[0]));
-            else if (group != null) group.channels.add(new LiveChannel(group.getName(), parts[0], parts[1].trim()));
+            if (parts.length < 2) continue;
+            if (parts[1].equals("#genre#")) list.add(new LiveGroup(parts[0]));
+            else if (!list.isEmpty()) list.get(list.size() - 1).channels.add(new LiveChannel(list.get(list.size() - 1).getName(), parts[0], parts[1]));
         }
         return list;
     }
 
     public void setGroups(List<LiveGroup> items) {
-        groups.clear();
-        groups.addAll(items);
         groupAdapter.clear();
         groupAdapter.addAll(0, items);
         if (!items.isEmpty() && channelAdapter.size() == 0) onGroupClick(items.get(0));
         for (LiveGroup group : items) {
             for (LiveChannel item : group.channels) {
-                if (channel != null && channel.getKey().equals(item.getKey()) && !item.getUrl().equals(channel.getUrl())) {
-                    channel.url = item.getUrl();
-                    EventBus.getDefault().post(new ChannelEvent(item.getKey()));
-                }
+                if (channel == null || !channel.getKey().equals(item.getKey()) || item.getUrl().equals(channel.getUrl())) continue;
+                channel.url = item.getUrl();
+                EventBus.getDefault().post(new ChannelEvent(item.getKey()));
             }
         }
     }
@@ -159,7 +145,6 @@ public class LiveActivity extends BaseActivity {
         App.post(new LiveDelayedRunnable(this, 1));
     }
 
-    /** The open channel's stream changed: it plays again. */
     public void refreshChannel() {
         checkPlay();
     }
@@ -168,16 +153,11 @@ public class LiveActivity extends BaseActivity {
         checkPlay(vip);
     }
 
-    /** Plays the open channel for a VIP; otherwise playback stops. */
     public void checkPlay(boolean allowed) {
-        if (!allowed) {
-            players.stop();
-            return;
-        }
-        if (channel != null) players.start(channel.getUrl(), channel.headers);
+        if (allowed && channel != null) players.start(channel.getUrl(), channel.headers);
+        else players.stop();
     }
 
-    /** Asks the backend for the signed-in user (LiveUserCallback); without a session the sign-in opens. */
     public void checkUser() {
         if (UserSession.isLoggedIn()) {
             new LoginRequest().userInfo(new LiveUserCallback(this));
@@ -187,17 +167,13 @@ public class LiveActivity extends BaseActivity {
         form.setOrientation(LinearLayout.VERTICAL);
         EditText user = new EditText(this);
         EditText pass = new EditText(this);
-        user.setHint(R.string.live_user);
-        pass.setHint(R.string.live_pass);
+        user.setId(android.R.id.text1);
+        pass.setId(android.R.id.text2);
         form.addView(user);
         form.addView(pass);
         new AlertDialog.Builder(this).setTitle(R.string.live_login).setView(form).setCancelable(false)
-                .setPositiveButton(R.string.live_login, (d, w) -> login(user.getText().toString(), pass.getText().toString()))
+                .setPositiveButton(R.string.live_login, (d, w) -> new LoginRequest().send(user.getText() + "|" + pass.getText(), new LiveLoginCallback(this)))
                 .setNegativeButton(android.R.string.cancel, (d, w) -> finish()).show();
-    }
-
-    public void login(String user, String pass) {
-        new LoginRequest().send(user + "|" + pass, new LiveLoginCallback(this));
     }
 
     private void showControl() {
@@ -216,8 +192,7 @@ public class LiveActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (binding.control.getRoot().getVisibility() == View.VISIBLE || binding.list.getVisibility() == View.VISIBLE) {
-            hideControl();
+        if (binding.list.getVisibility() == View.VISIBLE) {
             binding.list.setVisibility(View.GONE);
         } else if (!backPressed) {
             backPressed = true;
@@ -231,6 +206,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        loadLive();
         App.post(refreshTask);
     }
 
@@ -244,6 +220,5 @@ public class LiveActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        players.stop();
     }
 }

@@ -18,10 +18,6 @@ import event.RefreshEvent;
 import server.LocalServer;
 import util.QrCodeUtil;
 
-/**
- * The push page: the local server's address for the "tab" extra as a QR code, and a button that opens it;
- * a link pushed from a phone is played.
- */
 public class PushActivity extends BaseActivity {
 
     public static int mode;

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.custom.CustomMic;
 import com.lvdoui6.android.tv.ui.custom.CustomSearchView;
@@ -25,7 +24,6 @@ import app.ui.handler.SearchDelayCallback;
 import app.ui.handler.SearchEditorActionListener;
 import app.ui.handler.SearchResponseCallback;
 import base.BaseActivity;
-import fragment.FilterFragment;
 import fragment.RecordFragment;
 import g1.PermissionRequest;
 import model.Site;
@@ -33,10 +31,8 @@ import net.HttpClient;
 import source.SourceManager;
 import viewmodel.SiteViewModel;
 
-/** The search screen: keyword box, suggestions while typing, keyword history, a site's category. */
 public class SearchActivity extends BaseActivity implements RecordAdapter.OnCountListener, PermissionRequest {
 
-    /** Backend path of the suggestion service; the keyword is appended. */
     public static final String SUGGEST = "api/index/suggest?wd=";
     public Binding binding;
     public RecordAdapter recordAdapter;
@@ -56,10 +52,8 @@ public class SearchActivity extends BaseActivity implements RecordAdapter.OnCoun
         RecyclerView word = findViewById(R.id.word);
         word.setLayoutManager(new LinearLayoutManager(this));
         word.setAdapter(wordAdapter);
-        RecordFragment fragment = new RecordFragment();
-        recordAdapter = fragment.adapter;
+        recordAdapter = ((RecordFragment) getSupportFragmentManager().findFragmentById(R.id.record)).adapter;
         recordAdapter.listener = this;
-        getSupportFragmentManager().beginTransaction().replace(R.id.record, fragment).commitNow();
         CustomSearchView keyword = (CustomSearchView) binding.keyword;
         keyword.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
         keyword.addTextChangedListener(new TextWatcher() {
@@ -75,14 +69,6 @@ public class SearchActivity extends BaseActivity implements RecordAdapter.OnCoun
                 else App.postDelayed(suggest, 300);
             }
         });
-        findViewById(R.id.search).setOnClickListener(v -> search());
-        findViewById(R.id.category).setOnClickListener(v -> SourceManager.load(new e_2() {
-            @Override
-            public void m1() {
-                Site site = SourceManager.getSite("");
-                if (site != null) getSupportFragmentManager().beginTransaction().replace(R.id.filter, FilterFragment.newInstance(site.getKey(), "")).commit();
-            }
-        }));
         onRecordCountChanged(recordAdapter.getItemCount());
     }
 
@@ -90,7 +76,6 @@ public class SearchActivity extends BaseActivity implements RecordAdapter.OnCoun
         return ((CustomSearchView) binding.keyword).getText().toString().trim();
     }
 
-    /** Asks the suggestion service and the first searchable site for words like the keyword. */
     private void suggest() {
         String keyword = SiteViewModel.encode(keyword());
         if (keyword.isEmpty()) return;
@@ -106,7 +91,6 @@ public class SearchActivity extends BaseActivity implements RecordAdapter.OnCoun
         search(keyword());
     }
 
-    /** Keeps the keyword in the history and opens the results. */
     public void search(String keyword) {
         if (keyword.isEmpty()) return;
         new MultiActionTask(this, keyword, 17).run();

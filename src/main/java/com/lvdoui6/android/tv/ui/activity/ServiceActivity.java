@@ -12,9 +12,6 @@ import app.ui.SiteConfigProvider;
 import app.ui.listener.ActionClickListener;
 import base.BaseActivity;
 
-/**
- * The service page: the service contact, and playing a link pasted from the clipboard.
- */
 public class ServiceActivity extends BaseActivity {
 
     public static int mode;

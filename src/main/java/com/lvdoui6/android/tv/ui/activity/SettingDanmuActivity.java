@@ -1,9 +1,7 @@
 package com.lvdoui6.android.tv.ui.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
@@ -16,18 +14,12 @@ import app.ui.listener.ActionClickListener;
 import base.BaseActivity;
 import util.ResUtil;
 
-/**
- * Danmu settings: the size slider, the speed cycle and danmu loading on/off.
- */
+/** Danmu settings: the size slider, the speed cycle and danmu loading on/off. */
 public class SettingDanmuActivity extends BaseActivity {
 
     public static int mode;
     public String[] speedOptions;
     public Binding binding;
-
-    public static void start(Activity activity) {
-        activity.startActivity(new Intent(activity, SettingDanmuActivity.class));
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,9 +27,9 @@ public class SettingDanmuActivity extends BaseActivity {
         setContentView(R.layout.activity_setting_danmu);
         binding = new Binding(this);
         speedOptions = ResUtil.getStringArray(R.array.select_danmu_speed);
-        binding.size.setOnClickListener(new SettingDanmuClick(this, 0));
-        binding.speed.setOnClickListener(new SettingDanmuClick(this, 1));
-        binding.danmuLoad.setOnClickListener(new ActionClickListener(this, 8));
+        findViewById(R.id.size).setOnClickListener(new SettingDanmuClick(this, 0));
+        findViewById(R.id.speed).setOnClickListener(new SettingDanmuClick(this, 1));
+        findViewById(R.id.danmuLoad).setOnClickListener(new ActionClickListener(this, 8));
         setSizeText();
         binding.speedText.setText(speedOptions[e_2.D()]);
         binding.danmuLoadText.setText(getString(e_2.s0() ? R.string.setting_on : R.string.setting_off));
@@ -48,13 +40,9 @@ public class SettingDanmuActivity extends BaseActivity {
     }
 
     public static final class Binding {
-        public final View size, speed, danmuLoad;
         public final TextView sizeText, speedText, danmuLoadText;
 
         Binding(Activity a) {
-            size = a.findViewById(R.id.size);
-            speed = a.findViewById(R.id.speed);
-            danmuLoad = a.findViewById(R.id.danmuLoad);
             sizeText = a.findViewById(R.id.sizeText);
             speedText = a.findViewById(R.id.speedText);
             danmuLoadText = a.findViewById(R.id.danmuLoadText);

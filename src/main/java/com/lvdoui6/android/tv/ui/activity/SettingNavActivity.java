@@ -18,7 +18,6 @@ import presenter.ConfigPresenter;
 import source.SourceManager;
 import util.ToastUtil;
 
-/** The source config screen: the current config, adding or editing one, picking a saved one. */
 public class SettingNavActivity extends BaseActivity implements SourceDialog.Callback, PermissionRequest {
 
     public Binding binding;
@@ -29,20 +28,18 @@ public class SettingNavActivity extends BaseActivity implements SourceDialog.Cal
         setContentView(R.layout.activity_setting_nav);
         binding = new Binding(this);
         binding.current.setOnClickListener(v -> new UpdateDialog(this, this, 0, SourceManager.get()));
-        binding.add.setOnClickListener(v -> new UpdateDialog(this, this, 0, null));
-        binding.add.setOnFocusChangeListener(new ConfigFocusListener(this, 0));
-        binding.list.setOnClickListener(v -> new SourceDialog(this, this, 0));
+        findViewById(R.id.add).setOnClickListener(v -> new UpdateDialog(this, this, 0, null));
+        findViewById(R.id.add).setOnFocusChangeListener(new ConfigFocusListener(this, 0));
+        findViewById(R.id.list).setOnClickListener(v -> new SourceDialog(this, this, 0));
         refresh();
     }
 
-    /** Shows the current config. */
     public void refresh() {
         DataSourceConfig config = SourceManager.get();
         binding.current.setText(config == null ? "" : config.getName() + "\n" + config.getUrl());
         binding.current.setOnFocusChangeListener(new ConfigFocusListener(new ConfigPresenter(config), 1));
     }
 
-    /** Loads the chosen config; it becomes the current one once its sites are read. */
     @Override
     public void setConfig(DataSourceConfig config) {
         if (config == null) {
@@ -55,14 +52,10 @@ public class SettingNavActivity extends BaseActivity implements SourceDialog.Cal
 
     public static final class Binding {
         public final TextView current;
-        public final View add;
-        public final View list;
         public final View tip;
 
         Binding(Activity activity) {
             current = activity.findViewById(R.id.current);
-            add = activity.findViewById(R.id.add);
-            list = activity.findViewById(R.id.list);
             tip = activity.findViewById(R.id.tip);
         }
     }

@@ -23,10 +23,6 @@ import dialog.GroupDialog;
 import i9.LoginDialog;
 import util.ToastUtil;
 
-/**
- * The user page: sign-in (long press signs out), VIP groups, watch history, pay tutorial, service and
- * the notice marquee.
- */
 public class UserActivity extends BaseActivity {
 
     public final Binding binding = new Binding();
@@ -65,7 +61,6 @@ public class UserActivity extends BaseActivity {
         });
     }
 
-    /** Shows the signed-in user (name, VIP, balance) or the signed-out state. */
     public void refresh() {
         AdmUser.DataBean.UserinfoBean info = UserSession.isLoggedIn() ? UserSession.getCurrentUserInfo() : null;
         if (info == null) binding.info.setText(R.string.user_logged_out);

@@ -2,16 +2,18 @@ package com.lvdoui6.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
-import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.Presenter;
+import androidx.media3.ui.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.e_2;
@@ -59,16 +61,13 @@ import presenter.EpisodePresenter;
 import presenter.ItemPresenter;
 import presenter.TextPresenter;
 import presenter.VodResultPresenter;
+import q1.d0_2;
 import source.SourceManager;
 import util.ToastUtil;
+import x7.PlayerControls;
 
-/**
- * The video screen: detail and episodes of a site's video, playback behind the VIP check, and
- * the same video searched on the other sites.
- */
 public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, TouchHandler.Listener {
 
-    /** The episodes: appended as a whole list. */
     public static class Items extends ArrayObjectAdapter {
         public Items(Presenter presenter) {
             super(presenter);
@@ -82,6 +81,7 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     public ActivityPlayBinding<VideoControlBinding> binding;
     public Players players;
     public Players controller;
+    public b_2 controlView;
     public History history;
     public final Set<String> excludedKeys = new HashSet<>();
     public boolean exactMatch;
@@ -90,11 +90,10 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     public boolean locked;
     public boolean vip;
     public AdmUser admUser;
-    /** The user as the backend last told; a guest (no VIP, zero balance) until then. */
     public AdmUser.DataBean.UserinfoBean userInfo = new AdmUser.DataBean.UserinfoBean();
     public ArrayObjectAdapter searchAdapter;
     public Items episodeAdapter;
-    public Runnable searchTask;
+    public Runnable searchTask = this::searchNext;
     public TouchHandler touchHandler;
     private VideoActivityListener listener;
     private List<Choice> flags = new ArrayList<>();
@@ -103,16 +102,11 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     private float holdSpeed;
 
     public static void start(Activity activity, String key, String vodId, String name, String pic) {
-        Intent intent = new Intent(activity, VideoActivity.class);
-        intent.putExtra("key", key).putExtra("id", vodId).putExtra("name", name).putExtra("pic", pic);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", vodId).putExtra("name", name).putExtra("pic", pic));
     }
 
-    /** Plays a link directly (pasted or pushed); clear closes the screen that asked. */
     public static void start(Activity activity, String url, boolean clear) {
-        Intent intent = new Intent(activity, VideoActivity.class);
-        intent.putExtra("key", "push").putExtra("id", url).putExtra("name", url).putExtra("url", url);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", "push").putExtra("id", url).putExtra("name", url).putExtra("url", url));
         if (clear) activity.finish();
     }
 
@@ -123,8 +117,10 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         setContentView(binding.getRoot());
         players = controller = new Players(e_2.S());
         players.setup(binding.exo, binding.ijk);
-        binding.control.playerText.setText(players.getPlayerName());
-        binding.control.speedText.setText(players.getSpeedText());
+        controlView = new b_2(this);
+        controlView.setPlayer(new d0_2());
+        ((ViewGroup) binding.video).addView(controlView);
+        new PlayerControls(binding.exo, controlView);
         listener = new VideoActivityListener(this);
         ((CustomUpDownView) binding.control.speedText).setAddListener(listener);
         ((CustomUpDownView) binding.control.speedText).setSubListener(listener);
@@ -135,32 +131,36 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         binding.control.actions.setAdapter(new ItemBridgeAdapter(adapter(new ControlPresenter(listener, new VideoLongClick(this, 1)),
                 new Entry(getString(R.string.video_rewind), ControlPresenter.REWIND), new Entry(getString(R.string.video_speed), ControlPresenter.SPEED))));
         binding.item.setAdapter(new ItemBridgeAdapter(adapter(new ItemPresenter(listener), new Entry(getString(R.string.video_flag), "flag"),
-                new Entry(getString(R.string.video_switch), "switch"), new Entry(getString(R.string.video_subtitle), "subtitle"), new Entry(getString(R.string.video_lock), "lock"))));
+                new Entry(getString(R.string.video_subtitle), "subtitle"), new Entry(getString(R.string.video_lock), "lock"))));
         binding.episode.setAdapter(new ItemBridgeAdapter(episodeAdapter = new Items(new EpisodePresenter(listener))));
         binding.result.setAdapter(new ItemBridgeAdapter(searchAdapter = new ArrayObjectAdapter(new VodResultPresenter(listener))));
-        searchTask = this::searchNext;
         history = AppDatabase.get().getHistoryDao().find(ConfigManager.getCid(), getHistoryKey());
-        if (history == null) history = new History(getHistoryKey(), ConfigManager.getCid(), getSiteKey(), getVodId(), getName(), getIntent().getStringExtra("pic"));
+        if (history == null) history = new History(getHistoryKey(), ConfigManager.getCid(), getSiteKey(), getIntent().getStringExtra("id"), getName(), getIntent().getStringExtra("pic"));
         binding.control.speedText.setText(players.setSpeed(history.getSpeed()));
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             Vod vod = new Vod();
-            vod.vodName = url;
-            vod.vodPlayUrl = url;
+            vod.vodName = vod.vodPlayUrl = url;
             new EpisodeCallback(this).show(vod);
-        } else {
-            SourceManager.load(new e_2() {
-                @Override
-                public void m1() {
-                    loadDetail();
-                }
-
-                @Override
-                public void s(String message) {
-                    ToastUtil.show(message);
-                }
-            });
+            return;
         }
+        SourceManager.load(new e_2() {
+            @Override
+            public void m1() {
+                Site site = SourceManager.getSite(getSiteKey());
+                if (site == null || site.api == null) {
+                    onDetailError();
+                    return;
+                }
+                binding.progressLayout.setVisibility(View.VISIBLE);
+                HttpClient.get(query(site, "ac=detail&ids=" + getIntent().getStringExtra("id"))).enqueue(new EpisodeCallback(VideoActivity.this));
+            }
+
+            @Override
+            public void s(String message) {
+                ToastUtil.show(message);
+            }
+        });
     }
 
     private static ArrayObjectAdapter adapter(Presenter presenter, Object... items) {
@@ -169,30 +169,22 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         return adapter;
     }
 
-    private void loadDetail() {
-        Site site = SourceManager.getSite(getSiteKey());
-        if (site == null || TextUtils.isEmpty(site.api)) {
-            onDetailError();
-            return;
-        }
-        binding.progressLayout.setVisibility(View.VISIBLE);
-        HttpClient.get(site.api + (site.api.contains("?") ? "&" : "?") + "ac=detail&ids=" + getVodId()).enqueue(new EpisodeCallback(this));
+    private static String query(Site site, String query) {
+        return site.api + (site.api.contains("?") ? "&" : "?") + query;
     }
 
-    /** The current site has no detail: the same name is searched on the other sites and the first match opens. */
+    /** No detail on this site: the same name is searched on the other sites and the first match opens. */
     public void onDetailError() {
         autoSwitch = true;
         excludedKeys.add(getSiteKey());
         onTextClick(getName(), true);
     }
 
-    /** Shows the video's detail and returns its play sources, the first one selected. */
     public List<Choice> setDetail(Vod vod) {
         flags = vod.getFlags();
         binding.name.setText(vod.getVodName().isEmpty() ? getName() : vod.getVodName());
         SpannableStringBuilder content = new SpannableStringBuilder(vod.getVodContent());
-        ArrayObjectAdapter words = new ArrayObjectAdapter(new TextPresenter(listener));
-        words.add(getName());
+        ArrayObjectAdapter words = adapter(new TextPresenter(listener), getName());
         for (String actor : vod.getVodActor().split("[,，/ ]")) {
             if (actor.isEmpty()) continue;
             int start = content.length() + 1;
@@ -207,23 +199,15 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
             flags.get(0).selected = true;
             setEpisode(flags.get(0).episodes.isEmpty() ? null : flags.get(0).episodes.get(0));
         }
-        checkUser();
+        new LoginRequest().userInfo(new VideoVipCallback(this));
         return flags;
     }
 
-    /** Asks the backend who the user is; VideoVipCallback decides what plays. */
-    public void checkUser() {
-        new LoginRequest().userInfo(new VideoVipCallback(this));
-    }
-
-    /** Plays the current episode when the user is a VIP; otherwise playback stays stopped. */
     public void checkPlay() {
-        if (userInfo.getVip() <= 0) {
+        if (userInfo.getVip() <= 0 || episode == null) {
             players.stop();
-            ToastUtil.show(getString(R.string.video_vip_only));
             return;
         }
-        if (episode == null) return;
         players.start(episode.getUrl(), null);
         players.seekTo(history.getPosition());
         binding.control.speedText.setText(players.setSpeed(history.getSpeed()));
@@ -246,7 +230,6 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         checkPlay();
     }
 
-    /** Another source of the video (select dialog). */
     public void select(Choice choice) {
         for (Choice flag : flags) flag.selected = flag == choice;
         episodeAdapter.clear();
@@ -256,20 +239,9 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     }
 
     public void onItemClick(Entry entry) {
-        switch (entry.getValue()) {
-            case "flag":
-                SelectDialog.create(this, flags).show(getSupportFragmentManager(), "select");
-                break;
-            case "switch":
-                onDetailError();
-                break;
-            case "subtitle":
-                SubtitleDialog.create(this, players).show(getSupportFragmentManager(), "subtitle");
-                break;
-            default:
-                locked = !locked;
-                break;
-        }
+        if (entry.getValue().equals("flag")) SelectDialog.create(this, flags).show(getSupportFragmentManager(), "select");
+        else if (entry.getValue().equals("subtitle")) SubtitleDialog.create(this, players).show(getSupportFragmentManager(), "subtitle");
+        else locked = !locked;
     }
 
     /** Searches the other sites for the text; exact wants names equal to it. */
@@ -280,27 +252,26 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         searchAdapter.clear();
         searchSites.clear();
         for (Site site : SourceManager.sites) {
-            if (site.isSearchable() && !TextUtils.isEmpty(site.api) && !excludedKeys.contains(site.getKey())) searchSites.add(site);
+            if (site.isSearchable() && site.api != null && !excludedKeys.contains(site.getKey())) searchSites.add(site);
         }
         App.post(searchTask);
     }
 
-    /** Searches the next site; a site without results is skipped, a result goes to the listener. */
     private void searchNext() {
         Site site = searchSites.poll();
         if (site == null) return;
-        String keyword = String.valueOf(binding.keyword.getTag());
-        HttpClient.get(site.api + (site.api.contains("?") ? "&" : "?") + "wd=" + android.net.Uri.encode(keyword)).enqueue(new e_2() {
+        HttpClient.get(query(site, "wd=" + Uri.encode(String.valueOf(binding.keyword.getTag())))).enqueue(new e_2() {
             @Override
             public void n1(String body) {
-                Result result;
                 try {
-                    result = Result.fromJson(site.getKey(), body);
-                } catch (Exception e) {
-                    result = null;
+                    Result result = Result.fromJson(site.getKey(), body);
+                    if (!result.getList().isEmpty()) {
+                        listener.onResultLoaded(result);
+                        return;
+                    }
+                } catch (Exception ignored) {
                 }
-                if (result == null || result.getList().isEmpty()) searchNext();
-                else listener.onResultLoaded(result);
+                searchNext();
             }
 
             @Override
@@ -310,7 +281,6 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         });
     }
 
-    /** Opens the first result found on another site, or waits for one. */
     public void switchSite() {
         vodPending = searchAdapter.size() == 0;
         if (!vodPending) onVodClick((Vod) searchAdapter.get(0));
@@ -327,7 +297,6 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         history.setPosition(players.getPosition());
     }
 
-    /** Hides the progress layout after the delay. */
     public void scheduleHide(long delay) {
         App.postDelayed(new VideoDelayedRunnable(this, 0), delay);
     }
@@ -337,32 +306,19 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     }
 
     public String getKey() {
-        String key = getIntent().getStringExtra("key");
-        return key == null ? "" : key;
+        return String.valueOf(getIntent().getStringExtra("key"));
     }
 
-    /** The site key: the key without a "|cid" suffix. */
     public String getSiteKey() {
         return getKey().split("\\|")[0];
     }
 
-    public String getVodId() {
-        String id = getIntent().getStringExtra("id");
-        return id == null ? "" : id;
-    }
-
     public String getName() {
-        String name = getIntent().getStringExtra("name");
-        return name == null ? "" : name;
+        return String.valueOf(getIntent().getStringExtra("name"));
     }
 
-    /** "siteKey|cid===vodId", the key of this video's history record. */
     public String getHistoryKey() {
-        return getSiteKey() + "|" + ConfigManager.getCid() + "===" + getVodId();
-    }
-
-    @Override
-    public void onSeeking(long delta) {
+        return getSiteKey() + "|" + ConfigManager.getCid() + "===" + getIntent().getStringExtra("id");
     }
 
     @Override

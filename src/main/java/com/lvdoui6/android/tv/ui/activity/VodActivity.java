@@ -19,13 +19,10 @@ import net.HttpClient;
 import source.SourceManager;
 import util.ToastUtil;
 
-/** The videos of a link (e.g. an actor) on a site; one opens the video screen. */
 public class VodActivity extends BaseActivity {
 
     public static void start(Activity activity, String key, Link link) {
-        Intent intent = new Intent(activity, VodActivity.class);
-        intent.putExtra("key", key).putExtra("name", link.getName()).putExtra("id", link.getId());
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, VodActivity.class).putExtra("key", key).putExtra("name", link.getName()).putExtra("id", link.getId()));
     }
 
     @Override
@@ -40,7 +37,13 @@ public class VodActivity extends BaseActivity {
             @Override
             public void n1(String body) {
                 try {
-                    show(Result.fromJson(key, body));
+                    for (VideoItem item : Result.fromJson(key, body).getList()) {
+                        TextView view = new TextView(VodActivity.this);
+                        view.setText(item.getName());
+                        view.setFocusable(true);
+                        view.setOnClickListener(v -> VideoActivity.start(VodActivity.this, item.getSiteKey(), item.getVodId(), item.getVodName(), item.getVodPic()));
+                        ((LinearLayout) findViewById(R.id.list)).addView(view);
+                    }
                 } catch (Exception e) {
                     s(e.getMessage());
                 }
@@ -51,17 +54,5 @@ public class VodActivity extends BaseActivity {
                 ToastUtil.show(message);
             }
         });
-    }
-
-    private void show(Result result) {
-        LinearLayout list = findViewById(R.id.list);
-        for (VideoItem item : result.getList()) {
-            TextView view = new TextView(this);
-            view.setText(item.getName());
-            view.setFocusable(true);
-            view.setPadding(16, 8, 16, 8);
-            view.setOnClickListener(v -> VideoActivity.start(this, item.getSiteKey(), item.getVodId(), item.getVodName(), item.getVodPic()));
-            list.addView(view);
-        }
     }
 }

@@ -8,9 +8,6 @@ import android.webkit.WebViewClient;
 
 import base.BaseActivity;
 
-/**
- * Shows a web page (pay tutorial, web history entries, web home cards).
- */
 public class WebActivity extends BaseActivity {
 
     public static void start(Activity activity, String url) {

@@ -12,12 +12,10 @@ import g1.PermissionRequest;
 import o0.g0_2;
 import util.ToastUtil;
 
-/** The voice-input button: asks for the microphone, then opens the system speech input. */
 public class CustomMic extends AppCompatImageView {
 
     /** Request code of the speech input; its words arrive in the activity's onActivityResult. */
     public static final int REQUEST = 1001;
-    public boolean listening;
 
     public CustomMic(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +30,6 @@ public class CustomMic extends AppCompatImageView {
         } else if (intent.resolveActivity(mic.getContext().getPackageManager()) == null) {
             ToastUtil.show("\u8bed\u97f3\u8bc6\u522b\u4e0d\u53ef\u7528");
         } else {
-            mic.listening = true;
             ((Activity) mic.getContext()).startActivityForResult(intent, REQUEST);
         }
     }

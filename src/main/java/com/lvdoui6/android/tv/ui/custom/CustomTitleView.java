@@ -7,9 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.listener.DialogClickListener;
 
-/**
- * The home title; a click reaches its listener's onTitleClicked().
- */
 public class CustomTitleView extends AppCompatTextView {
 
     public static int mode;

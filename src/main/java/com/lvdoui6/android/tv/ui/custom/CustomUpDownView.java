@@ -6,9 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/**
- * A focusable text control whose up key calls its add listener and down key its sub listener.
- */
+/** A text control whose up key calls its add listener and down key its sub listener. */
 public class CustomUpDownView extends AppCompatTextView {
 
     public interface AddListener {

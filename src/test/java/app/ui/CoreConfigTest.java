@@ -1,0 +1,81 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.bumptech.glide.e_2;
+import com.lvdoui6.android.tv.Wait;
+import com.lvdoui6.android.tv.ui.activity.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import api.LoginRequest;
+import backend.BackendServer;
+import cache.CacheUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreConfigTest {
+
+    private final FeatureGate gate = FeatureGate.Holder.instance;
+    private final String[] reply = new String[1];
+    private final e_2 callback = new e_2() {
+        @Override
+        public void m1() {
+            reply[0] = "m1";
+        }
+
+        @Override
+        public void s(String message) {
+            reply[0] = message;
+        }
+    };
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.reset();
+    }
+
+    // Issue 4.1: the start requests the config, caches it, and FeatureGate reads its rules.
+    @Test
+    public void startCachesConfigForFeatureGate() {
+        assertFalse(gate.isFeatureEnabled("a"));
+        BackendServer.config = "{a:'开启',b:'关闭',c:'',custom_depot:'自动'}";
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Wait.until(() -> CacheUtil.get("custom_config", "").contains("开启"));
+        assertTrue(gate.isFeatureEnabled("a"));
+        assertFalse(gate.isFeatureEnabled("b") || gate.isFeatureEnabled("c") || gate.isFeatureEnabled("d") || gate.isFeatureEnabled("custom_depot"));
+        BackendServer.vipEndTime = 88888888;
+        new LoginRequest().send("tester|secret", new e_2());
+        Wait.until(UserSession::isLoggedIn);
+        assertTrue(gate.isFeatureEnabled("custom_depot"));
+    }
+
+    // Issue 4.1: a failed request keeps the cache and passes the message to s; success calls m1.
+    @Test
+    public void failureKeepsCacheAndSuccessCallsM1() {
+        CacheUtil.put("custom_config", "{\"a\":\"开启\"}");
+        BackendServer.down = true;
+        new LoginRequest().config(callback);
+        Wait.until(() -> reply[0] != null);
+        assertEquals("HTTP 500", reply[0]);
+        assertTrue(gate.isFeatureEnabled("a"));
+        BackendServer.down = false;
+        reply[0] = null;
+        new LoginRequest().config(callback);
+        Wait.until(() -> reply[0] != null);
+        assertEquals("m1", reply[0]);
+        assertEquals("{}", CacheUtil.get("custom_config", ""));
+        assertFalse(gate.isFeatureEnabled("a"));
+    }
+}

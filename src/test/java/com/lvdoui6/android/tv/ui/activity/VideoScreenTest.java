@@ -1,0 +1,189 @@
+package com.lvdoui6.android.tv.ui.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.*;
+import android.widget.ListView;
+import api.LoginRequest;
+import app.ui.VideoLaunchCallback;
+import app.ui.handler.*;
+import backend.BackendServer;
+import bean.*;
+import com.lvdoui6.android.tv.*;
+import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
+import com.ystv.tv.R;
+import config.ConfigManager;
+import java.io.File;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import source.SourceManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoScreenTest {
+
+    @Before
+    public void setUp() {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.reset();
+    }
+
+    private VideoActivity open() {
+        Intent intent = new Intent(App.instance, VideoActivity.class).putExtra("key", "site2").putExtra("id", "Movie").putExtra("name", "Movie");
+        VideoActivity a = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        Wait.until(() -> a.episodeAdapter.size() == 2 && (a.vip || ShadowDialog.getLatestDialog() != null));
+        return a;
+    }
+
+    private static View child(ViewGroup group, int index) {
+        Wait.until(() -> group.getChildCount() > index);
+        return group.getChildAt(index);
+    }
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static View sheet(VideoActivity a, String tag) {
+        Wait.until(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return a.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    private static ClipboardManager clipboard() {
+        return (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    // Job 1: paste from the service screen, and the launch callback after a source switch.
+    @Test
+    public void opensVideo() {
+        Activity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, ""));
+        service.findViewById(R.id.paste).performClick();
+        assertNull(next(service));
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "look http://v.test/a.m3u8 now"));
+        service.findViewById(R.id.paste).performClick();
+        assertEquals("http://v.test/a.m3u8", next(service).getStringExtra("url"));
+        SourceManager.switchTo(SourceManager.get(), new VideoLaunchCallback(service, "site2", "7", "Movie", ""));
+        Wait.until(() -> shadowOf(service).peekNextStartedActivity() != null);
+        assertEquals("7", next(service).getStringExtra("id"));
+        BackendServer.down = true;
+        SourceManager.switchTo(SourceManager.get(), new VideoLaunchCallback(service, "site2", "7", "Movie", ""));
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
+        assertNull(next(service));
+    }
+
+    // Jobs 2 and 7 (unpaid): episodes, progress hidden, episode click, down key.
+    @Test
+    public void episodesAndUnpaidGate() {
+        VideoActivity a = open();
+        assertTrue(a.players.isEmpty());
+        Wait.idleFor(1000);
+        assertEquals(View.GONE, a.binding.progressLayout.getVisibility());
+        View second = child(a.binding.episode, 1);
+        second.performClick();
+        assertTrue(((Episode) a.episodeAdapter.get(1)).selected);
+        assertFalse(a.binding.name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertTrue(second.hasFocus());
+    }
+
+    // Jobs 3 and 4: word search on other sites, result click, exact auto switch, link.
+    @Test
+    public void resultsAndLinks() {
+        VideoActivity a = open();
+        child(a.binding.text, 0).performClick();
+        Wait.until(() -> a.searchAdapter.size() == 2);
+        assertEquals(View.VISIBLE, a.binding.resultView.getVisibility());
+        a.vodPending = true;
+        child(a.binding.result, 0).performClick();
+        assertFalse(a.vodPending);
+        assertEquals("site1", next(a).getStringExtra("key"));
+        VideoActivity failed = open();
+        new EpisodeCallback(failed).n1("{}");
+        Wait.until(failed::isFinishing);
+        assertEquals(1, failed.searchAdapter.size());
+        assertEquals("Movie", next(failed).getStringExtra("name"));
+        new EpisodeCallback(a).n1("{list:[{vod_name:'Movie',vod_actor:'Star',vod_play_url:'1$u'}]}");
+        Spanned text = (Spanned) a.binding.content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.binding.content);
+        assertEquals(VodActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    // Job 5: rewind, speed up, restart, copy, touch, select dialog while locked, subtitle file.
+    @Test
+    public void playback() throws Exception {
+        VideoActivity a = open();
+        a.history.setPosition(600);
+        child(a.binding.control.actions, 0).performClick();
+        assertEquals(0, a.history.getPosition());
+        a.seekTo(5000);
+        assertTrue(child(a.binding.control.actions, 0).performLongClick());
+        assertEquals(0, a.history.getPosition());
+        for (int i = 0; i < 45; i++) child(a.binding.control.actions, 1).performClick();
+        assertEquals("5.00", a.binding.control.speedText.getText().toString());
+        assertEquals(5f, a.history.getSpeed(), 0);
+        a.binding.name.performLongClick();
+        assertEquals("Movie|" + ConfigManager.getCid() + "===site2", clipboard().getText().toString());
+        new History(a.getHistoryKey(), ConfigManager.getCid(), "site9", "Movie", "Saved", "").save();
+        a.binding.name.performLongClick();
+        assertEquals("Saved|" + ConfigManager.getCid() + "===site9", clipboard().getText().toString());
+
+        View.OnTouchListener touch = shadowOf(a.binding.video).getOnTouchListener();
+        a.touchHandler.enabled = false;
+        assertFalse(touch.onTouch(a.binding.video, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
+        a.touchHandler.enabled = true;
+        a.touchHandler.seeking = a.touchHandler.holding = true;
+        a.touchHandler.seekDelta = 3000;
+        touch.onTouch(a.binding.video, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertFalse(a.touchHandler.seeking || a.touchHandler.holding);
+        assertEquals(3000, a.history.getPosition());
+
+        child(a.binding.episode, 1).performClick();
+        child(a.binding.item, 2).performClick();
+        assertTrue(a.locked);
+        child(a.binding.item, 0).performClick();
+        ((ViewGroup) sheet(a, "select")).getChildAt(0).performClick();
+        assertTrue(((Episode) a.episodeAdapter.get(1)).selected);
+
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        new File(downloads, "a.srt").createNewFile();
+        shadowOf(App.instance).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        child(a.binding.item, 1).performClick();
+        sheet(a, "subtitle").performClick();
+        Robolectric.buildActivity(PermissionActivity.class, next(a)).setup();
+        ListView list = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        list.performItemClick(null, 1, 1);
+        assertTrue(a.players.getSubtitle().getPath().endsWith("a.srt"));
+        Wait.until(() -> a.getSupportFragmentManager().findFragmentByTag("subtitle") == null);
+    }
+
+    // Job 7: a VIP plays; failed user reply or package list finishes.
+    @Test
+    public void vipGate() {
+        new LoginRequest().send("viewer|123456", new com.bumptech.glide.e_2());
+        Wait.until(app.ui.UserSession::isLoggedIn);
+        BackendServer.vip = 1;
+        VideoActivity a = open();
+        assertTrue(a.vip);
+        assertTrue(a.players.isPlaying());
+        assertTrue(a.players.getUrl().endsWith("/1.mp4"));
+        BackendServer.down = true;
+        App.execute(new VideoDelayedRunnable(a, 1));
+        Wait.until(a::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取套餐列表失败"));
+        VideoActivity other = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        new LoginRequest().userInfo(new VideoVipCallback(other));
+        Wait.until(other::isFinishing);
+    }
+}
