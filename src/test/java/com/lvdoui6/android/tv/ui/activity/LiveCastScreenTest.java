@@ -3,6 +3,7 @@ package com.lvdoui6.android.tv.ui.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.*;
 import android.view.*;
 import android.widget.*;
@@ -38,7 +39,9 @@ public class LiveCastScreenTest {
     }
 
     private static void submit(String user) {
-        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The newest sign-in form: a late reply of an earlier test may have shown another dialog.
+        AlertDialog form = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(android.R.id.text1) != null) form = (AlertDialog) d;
         ((EditText) form.findViewById(android.R.id.text1)).setText(user);
         ((EditText) form.findViewById(android.R.id.text2)).setText("123456");
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
