@@ -18,6 +18,7 @@ import app.ui.UserSession;
 import app.ui.handler.ActivityLongClick;
 import app.ui.handler.UserClickListener;
 import app.ui.listener.ActionClickListener;
+import app.ui.listener.DialogClickListener;
 import base.BaseActivity;
 import dialog.GroupDialog;
 import i9.LoginDialog;
@@ -43,6 +44,7 @@ public class UserActivity extends BaseActivity {
         binding.login.setOnClickListener(new UserClickListener(this, 0));
         binding.login.setOnLongClickListener(new ActivityLongClick(this, 2));
         findViewById(R.id.history).setOnClickListener(new UserClickListener(this, 1));
+        binding.info.setOnClickListener(new DialogClickListener(this, 4));
         findViewById(R.id.tutorial).setOnClickListener(new UserClickListener(this, 2));
         binding.marquee.setOnClickListener(new UserClickListener(this, 3));
         findViewById(R.id.vip).setOnClickListener(v -> new GroupDialog(this).show());

@@ -186,6 +186,7 @@ public class SearchScreenTest {
         Wait.until(() -> ((VideoItem) items(videos).get(0)).getName().contains("2024"));
         row(years, 1).performClick();
         assertTrue(f.filters.isEmpty());
+        Wait.until(() -> !((VideoItem) items(videos).get(0)).getName().contains("2024"));
         FilterItem tv = (FilterItem) items(types).get(1);
         row(types, 1).performClick();
         assertTrue(tv.isSelected());
@@ -234,6 +235,8 @@ public class SearchScreenTest {
         assertEquals(View.GONE, delete.getVisibility());
         UserActivity u = start(UserActivity.class, null);
         click(u, R.id.history);
+        assertTrue(next(u).endsWith("HistoryActivity"));
+        click(u, R.id.info);
         assertTrue(next(u).endsWith("HistoryActivity"));
     }
 
