@@ -1,5 +1,5 @@
 // Stands for the app's backend (config, site config, login, user info, VIP groups, packages, purchase,
-// update check, logout, search suggestions) and its video sites: a NanoHTTPD server on 127.0.0.1.
+// update check, logout, search suggestions, live list) and its video sites: a NanoHTTPD server on 127.0.0.1.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -30,12 +30,10 @@ public final class BackendServer {
     public static volatile long vipEndTime = 0;
     /** The custom config object answered to api/index/config ("{}": every feature off). */
     public static volatile String config = "{}";
-    /** The site config's operation mode: "0" all allowed, "3" none, "N" all but N. */
     public static volatile String operationMode = "0";
     /** The newest app version; null answers the caller's own version (no update). */
     public static volatile String newVersion = null;
     public static volatile int enforce = 0;
-    /** When true every call answers HTTP 500. */
     public static volatile boolean down = false;
 
     private static final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -47,7 +45,6 @@ public final class BackendServer {
     private BackendServer() {
     }
 
-    /** Starts the server once and points the "api_url" setting at it. */
     public static synchronized void start() {
         if (server == null) {
             NanoHTTPD created = new NanoHTTPD("127.0.0.1", 0) {
@@ -70,7 +67,6 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getListeningPort() + "/";
     }
 
-    /** Back to the unpaid defaults; signs everybody out. */
     public static void reset() {
         balance = "0.00";
         vip = 0;
@@ -92,6 +88,7 @@ public final class BackendServer {
         session.getParameters().forEach((key, values) -> params.put(key, values.isEmpty() || values.get(0) == null ? "" : values.get(0)));
         String path = session.getUri().replaceAll("^/+", "");
         if (down) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, "down");
+        if (path.equals("live.txt")) return NanoHTTPD.newFixedLengthResponse("News,#genre#\nA,http://a\nSport,#genre#\nC,http://c\nD,http://d");
         if (path.startsWith("uploads/")) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8", path);
         JsonElement reply = path.startsWith("api/vod/") ? site(params) : answer(path, params);
         if (reply == null) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
@@ -104,7 +101,7 @@ public final class BackendServer {
             case ApiUrl.CONFIG:
                 return ok("", json(config));
             case ApiUrl.APP:
-                return ok("", json("{site_config:{site_name:'影视TV',service_qq:'10000',app_config:{operationmode:" + json(operationMode)
+                return ok("", json("{site_config:{site_name:'影视TV',service_qq:'10000',live_url:'" + url() + "live.txt',app_config:{operationmode:" + json(operationMode)
                         + "}},home_config:[{id:1,name:'搜索',type:'search'},{id:2,name:'直播',type:'live'},{id:3,name:'历史',type:'history'},"
                         + "{id:4,name:'收藏',type:'keep'},{id:5,name:'设置',type:'setting'}],notice:[{title:'公告',content:'欢迎使用影视TV',createtime:'2024-01-01'}]}"));
             case ApiUrl.UPDATE: {
@@ -172,7 +169,6 @@ public final class BackendServer {
         return reply;
     }
 
-    /** Two titles holding the keyword; none for a blank one. */
     private static JsonArray search(String keyword) {
         JsonArray list = new JsonArray();
         if (keyword.trim().isEmpty()) return list;

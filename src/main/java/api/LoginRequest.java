@@ -28,7 +28,6 @@ public class LoginRequest {
         HttpClient.post(ApiUrl.get(path), params).enqueue(callback);
     }
 
-    /** Posts and wants code 1: n1(body) then, else s(msg). */
     public void call(String path, Map<String, String> params, e_2 callback) {
         post(path, params, null, new e_2() {
             @Override

@@ -1,5 +1,10 @@
 package server;
 
+import android.content.Intent;
+
+import com.lvdoui6.android.tv.App;
+import com.lvdoui6.android.tv.ui.activity.CastActivity;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -35,9 +40,11 @@ public final class RequestHandler {
             EventBus.getDefault().post(new RefreshEvent(RefreshEvent.PUSH, text.trim()));
             return new Response(NanoHTTPD.Response.Status.OK, NanoHTTPD.MIME_PLAINTEXT, "OK");
         }
-        if (session.getUri().startsWith("/file") && params.get("url") != null) {
-            String url = params.get("url");
-            new MultiActionTask(StorageUtil.getCacheFile(url.substring(url.lastIndexOf('/') + 1)), url, 14).run();
+        String url = params.get("url");
+        boolean cast = session.getUri().startsWith("/cast");
+        if (url != null && (cast || session.getUri().startsWith("/file"))) {
+            if (cast) App.post(() -> App.context.startActivity(new Intent(App.context, CastActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("url", url).putExtra("title", params.get("title"))));
+            else new MultiActionTask(StorageUtil.getCacheFile(url.substring(url.lastIndexOf('/') + 1)), url, 14).run();
             return new Response(NanoHTTPD.Response.Status.OK, NanoHTTPD.MIME_PLAINTEXT, "OK");
         }
         String label = "3".equals(params.get("tab")) ? "文本" : "链接";

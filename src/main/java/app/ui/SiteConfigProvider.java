@@ -26,14 +26,12 @@ public final class SiteConfigProvider {
         return adm == null ? EMPTY : adm;
     }
 
-    /** Null when no valid reply is loaded. */
     public static Adm.DataBean.SiteConfigBean getSiteConfig() {
         Adm value = get();
         if (value == EMPTY || value.getData() == null) return null;
         return value.getData().getSiteConfig();
     }
 
-    /** Keeps a valid reply (code 1 with data). */
     private static synchronized boolean set(String json) {
         Adm value = Adm.objectFromData(json);
         if (value == null || value.getCode() != 1 || value.getData() == null) return false;

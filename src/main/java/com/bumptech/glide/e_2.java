@@ -15,7 +15,6 @@ import prefs.Preferences;
 /**
  * The app's callback base and its static helpers: m1() success without data, n1(String) success with
  * the body, s(String) failure; as an okhttp3.Callback the reply reaches n1/s on the main thread.
- * The static getters/setters read and write the settings store (prefs.Preferences).
  */
 public class e_2 implements Callback {
 
@@ -69,7 +68,6 @@ public class e_2 implements Callback {
         return "http://" + url;
     }
 
-    // Player settings
     public static int X() {
         return Preferences.getInt("scale", 0);
     }
@@ -114,7 +112,6 @@ public class e_2 implements Callback {
         return Preferences.getFloat("play_speed", 1.0f);
     }
 
-    // Display options
     public static boolean x0() {
         return Preferences.getBoolean("display_time", false);
     }
@@ -131,7 +128,6 @@ public class e_2 implements Callback {
         return Preferences.getBoolean("display_mini_progress", false);
     }
 
-    // Danmu
     public static boolean s0() {
         return Preferences.getBoolean("danmu_load", false);
     }
@@ -144,7 +140,6 @@ public class e_2 implements Callback {
         return Preferences.getInt("danmu_speed", 0);
     }
 
-    // Custom settings
     public static boolean l0() {
         return Preferences.getBoolean("aggregated_search", false);
     }

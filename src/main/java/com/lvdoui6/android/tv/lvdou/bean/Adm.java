@@ -54,6 +54,7 @@ public class Adm {
 
             private String site_name;
             private String service_qq;
+            private String live_url;
             private AppConfigBean app_config;
 
             public String getSite_name() {
@@ -62,6 +63,10 @@ public class Adm {
 
             public String getService_qq() {
                 return service_qq == null ? "" : service_qq;
+            }
+
+            public String getLive_url() {
+                return live_url == null ? "" : live_url;
             }
 
             public AppConfigBean getApp_config() {

@@ -44,7 +44,6 @@ public class AdmGroup {
             return name == null ? "" : name;
         }
 
-        /** Price as decimal text, e.g. "30.00". */
         public String getPrice() {
             return price == null ? "0" : price;
         }

@@ -51,7 +51,6 @@ public class AdmUser {
                 return token;
             }
 
-            /** Balance as text, e.g. "0.00". */
             public String getMoney() {
                 return money == null ? "0.00" : money;
             }

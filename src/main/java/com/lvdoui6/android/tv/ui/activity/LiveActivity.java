@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.LoginRequest;
+import app.ui.SiteConfigProvider;
 import app.ui.UserSession;
 import app.ui.handler.ActivityLongClick;
 import app.ui.handler.LiveDelayedRunnable;
@@ -42,13 +43,12 @@ import databinding.LiveControlBinding;
 import databinding.LiveInfoBinding;
 import net.HttpClient;
 import o0.g0_2;
-import prefs.Preferences;
 import presenter.ChannelPresenter;
 import presenter.GroupPresenter;
 import util.ToastUtil;
 import v4.ViewBinding;
 
-/** Live TV: the list of setting "live_url" (lines "group,#genre#" and "name,url"), behind sign-in and VIP. */
+/** Live TV: the list at the site config's live_url (lines "group,#genre#" and "name,url"), behind sign-in and VIP. */
 public class LiveActivity extends BaseActivity {
 
     public ActivityPlayBinding<ViewBinding> binding;
@@ -89,8 +89,13 @@ public class LiveActivity extends BaseActivity {
 
     /** (Re)loads the list; a changed stream of the open channel is told by a ChannelEvent. */
     public void loadLive() {
-        String url = Preferences.getString("live_url", "");
-        if (!url.isEmpty()) HttpClient.get(url).enqueue(new e_2() {
+        SiteConfigProvider.load(new e_2() {
+            @Override
+            public void m1() {
+                String url = SiteConfigProvider.getSiteConfig().getLive_url();
+                if (!url.isEmpty()) HttpClient.get(url).enqueue(this);
+            }
+
             @Override
             public void n1(String body) {
                 setGroups(parse(body));

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,6 +50,7 @@ import bean.Vod;
 import config.ConfigManager;
 import databinding.ActivityPlayBinding;
 import databinding.VideoControlBinding;
+import dialog.EntryDialog;
 import dialog.SelectDialog;
 import helper.TouchHandler;
 import i9.SubtitleDialog;
@@ -96,6 +98,7 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     public Runnable searchTask = this::searchNext;
     public TouchHandler touchHandler;
     private VideoActivityListener listener;
+    private ArrayObjectAdapter items;
     private List<Choice> flags = new ArrayList<>();
     private Episode episode;
     private final LinkedList<Site> searchSites = new LinkedList<>();
@@ -130,7 +133,7 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         binding.name.setOnLongClickListener(new VideoLongClick(this, 0));
         binding.control.actions.setAdapter(new ItemBridgeAdapter(adapter(new ControlPresenter(listener, new VideoLongClick(this, 1)),
                 new Entry(getString(R.string.video_rewind), ControlPresenter.REWIND), new Entry(getString(R.string.video_speed), ControlPresenter.SPEED))));
-        binding.item.setAdapter(new ItemBridgeAdapter(adapter(new ItemPresenter(listener), new Entry(getString(R.string.video_flag), "flag"),
+        binding.item.setAdapter(new ItemBridgeAdapter(items = adapter(new ItemPresenter(listener), new Entry(getString(R.string.video_flag), "flag"),
                 new Entry(getString(R.string.video_subtitle), "subtitle"), new Entry(getString(R.string.video_lock), "lock"))));
         binding.episode.setAdapter(new ItemBridgeAdapter(episodeAdapter = new Items(new EpisodePresenter(listener))));
         binding.result.setAdapter(new ItemBridgeAdapter(searchAdapter = new ArrayObjectAdapter(new VodResultPresenter(listener))));
@@ -238,13 +241,19 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         checkPlay();
     }
 
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_MENU) return super.onKeyDown(keyCode, event);
+        new EntryDialog(this, items.unmodifiableList(), listener::onItemSelected);
+        return true;
+    }
+
     public void onItemClick(Entry entry) {
         if (entry.getValue().equals("flag")) SelectDialog.create(this, flags).show(getSupportFragmentManager(), "select");
         else if (entry.getValue().equals("subtitle")) SubtitleDialog.create(this, players).show(getSupportFragmentManager(), "subtitle");
         else locked = !locked;
     }
 
-    /** Searches the other sites for the text; exact wants names equal to it. */
     public void onTextClick(String text, boolean exact) {
         exactMatch = exact;
         binding.keyword.setTag(text);

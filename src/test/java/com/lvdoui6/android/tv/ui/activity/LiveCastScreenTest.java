@@ -14,11 +14,13 @@ import backend.BackendServer;
 import bean.ChannelEvent;
 import com.lvdoui6.android.tv.*;
 import databinding.*;
+import java.net.URL;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveCastScreenTest {
@@ -47,14 +49,13 @@ public class LiveCastScreenTest {
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    // Issue 6 jobs 1-3: groups, channels, channel events, speed reset, external player, timed steps.
+    // Issue 6 jobs 1-3: served list, groups, channels, channel events, speed reset, external player, timed steps.
     @Test
     public void channelsAndPlayerActions() {
         BackendServer.vip = 1;
         LiveActivity a = Robolectric.buildActivity(LiveActivity.class).setup().get();
         submit("viewer");
         Wait.until(() -> a.vip);
-        a.setGroups(LiveActivity.parse("News,#genre#\nA,http://a\nSport,#genre#\nC,http://c\nD,http://d"));
         child(a.binding.group, 1).performClick();
         Wait.until(() -> ((TextView) child(a.binding.channel, 0)).getText().equals("C"));
         child(a.binding.channel, 1).performClick();
@@ -108,11 +109,15 @@ public class LiveCastScreenTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取套餐列表失败"));
     }
 
-    // Issue 6 job 5: cast screen player switch, play button, scale wrapping, speed up and reset, bar toggle.
+    // Issue 6 job 5: cast request, player switch, play button, scale wrapping, speed up and reset, bar toggle.
     @Test
-    public void castControls() {
-        CastActivity a = Robolectric.buildActivity(CastActivity.class, new Intent().putExtra("url", "http://v/a.mp4").putExtra("title", "T")).setup().get();
+    public void castControls() throws Exception {
+        LocalServer.Holder.INSTANCE.begin();
+        new URL(LocalServer.Holder.INSTANCE.getDisplayAddress(true) + "/cast?url=http://v/a.mp4&title=T").openStream().close();
+        Wait.until(() -> shadowOf(App.instance).peekNextStartedActivity() != null);
+        CastActivity a = Robolectric.buildActivity(CastActivity.class, shadowOf(App.instance).getNextStartedActivity()).setup().get();
         CastControlBinding control = (CastControlBinding) a.binding.control;
+        assertEquals("T", control.titleText.getText().toString());
         String player = control.playerText.getText().toString();
         control.playerText.performClick();
         assertNotEquals(player, control.playerText.getText().toString());

@@ -119,7 +119,7 @@ public class VideoScreenTest {
         assertEquals(VodActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
-    // Job 5: rewind, speed up, restart, copy, touch, select dialog while locked, subtitle file.
+    // Job 5: rewind, speed up, restart, copy, touch, select dialog while locked, entry dialog, subtitle file.
     @Test
     public void playback() throws Exception {
         VideoActivity a = open();
@@ -154,6 +154,10 @@ public class VideoScreenTest {
         child(a.binding.item, 0).performClick();
         ((ViewGroup) sheet(a, "select")).getChildAt(0).performClick();
         assertTrue(((Episode) a.episodeAdapter.get(1)).selected);
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        var entries = SearchScreenTest.dialog();
+        SearchScreenTest.row(SearchScreenTest.configs(entries), 2).performClick();
+        assertFalse(a.locked || entries.isShowing());
 
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
