@@ -89,6 +89,9 @@ public final class BackendServer {
         String path = session.getUri().replaceAll("^/+", "");
         if (down) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, "down");
         if (path.equals("live.txt")) return NanoHTTPD.newFixedLengthResponse("News,#genre#\nA,http://a\nSport,#genre#\nC,http://c\nD,http://d");
+        // A script site: call(query) builds the list reply from the query's wd.
+        if (path.equals("site.js")) return NanoHTTPD.newFixedLengthResponse("function call(q) { var m = /(^|&)wd=([^&]*)/.exec(q); var wd = m ? decodeURIComponent(m[2].replace(/\\+/g, ' ')) : '';"
+                + " return JSON.stringify({list: wd ? [{vod_id: wd, vod_name: wd + ' 脚本'}] : []}); }");
         if (path.startsWith("uploads/")) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8", path);
         JsonElement reply = path.startsWith("api/vod/") ? site(params) : answer(path, params);
         if (reply == null) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");

@@ -28,6 +28,7 @@ import f9.SettingsViewModel;
 import fragment.FilterFragment;
 import java.util.List;
 import o8.FilterItem;
+import app.util.StorageUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -164,13 +165,14 @@ public class SearchScreenTest {
     public void failingSiteAndFilters() {
         DataSourceConfig config = DataSourceConfig.create("inline", "inline", 0);
         String url = BackendServer.url();
-        config.content = "{sites:[{key:'bad',name:'bad',api:'" + url + "nope'},{key:'s1',name:'s1',api:'" + url + "api/vod/1'}]}";
+        config.content = "{sites:[{key:'bad',name:'bad',api:'" + url + "nope'},{key:'s1',name:'s1',api:'" + url + "api/vod/1'},{key:'js',name:'js',api:'" + url + "site.js'}]}";
         config.save();
         ConfigManager.setCid(config.id);
         CollectActivity c = start(CollectActivity.class, "abc");
         List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
         Wait.until(() -> !shown.isEmpty() && !shown.get(0).isShowing());
-        assertEquals(2, c.items.size());
+        assertEquals(3, c.items.size());
+        assertTrue(c.items.stream().anyMatch(i -> i.getName().equals("abc 脚本")) && StorageUtil.Companion.getJsFile("js.js").exists());
         SearchActivity a = start(SearchActivity.class, null);
         Wait.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("bad reply"));
         ConfigManager.setCid(0);
