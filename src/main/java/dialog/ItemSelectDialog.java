@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.gson.Gson;
+import com.lvdoui6.android.tv.App;
 import com.ystv.tv.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class ItemSelectDialog implements TextListAdapter.OnItemClick {
     public ItemSelectDialog(Activity activity) {
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_list, null, false);
         binding = new Binding(root);
-        adapter = new TextListAdapter(new ArrayList<>(Arrays.asList(new Gson().fromJson(Preferences.getString("keyword", "[]"), String[].class))), 0, this);
+        adapter = new TextListAdapter(new ArrayList<>(Arrays.asList(App.instance.gson.fromJson(Preferences.getString("keyword", "[]"), String[].class))), 0, this);
         dialog = new MaterialAlertDialogBuilder(activity).setView(root).create();
     }
 
@@ -33,7 +33,7 @@ public final class ItemSelectDialog implements TextListAdapter.OnItemClick {
     public void onItemClick(int position) {
         adapter.items.remove(position);
         adapter.notifyItemRemoved(position);
-        Preferences.put("keyword", new Gson().toJson(adapter.items));
+        Preferences.put("keyword", App.instance.gson.toJson(adapter.items));
         if (adapter.items.isEmpty()) dialog.dismiss();
     }
 

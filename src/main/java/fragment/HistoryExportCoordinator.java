@@ -31,11 +31,6 @@ public class HistoryExportCoordinator extends Fragment {
         return list;
     }
 
-    /** A row changed: the observer updates and selects it. */
-    public void onItemChanged(HistoryItem item) {
-        observer.f(item);
-    }
-
     public void setSelection(int index) {
         adapter.selected = index;
         adapter.notifyDataSetChanged();

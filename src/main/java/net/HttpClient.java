@@ -18,6 +18,10 @@ public final class HttpClient {
     private HttpClient() {
     }
 
+    public static void evictAll() {
+        client.connectionPool().evictAll();
+    }
+
     public static Call get(String url) {
         return client.newCall(new Request.Builder().url(url).build());
     }

@@ -1,25 +1,22 @@
 package s8;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import app.util.StorageUtil;
+import net.HttpClient;
 
 /**
- * Memory caches of the current source: content (clearCache) and the browsing session (clearSession),
- * dropped when a source switch opens a video.
+ * What the previous source leaves behind, dropped when a source switch opens a video: its cached
+ * site scripts (clearCache) and its open HTTP connections (clearSession).
  */
 public final class CacheBridge {
-
-    public static final Map<String, Object> cache = new ConcurrentHashMap<>();
-    public static final Map<String, Object> session = new ConcurrentHashMap<>();
 
     private CacheBridge() {
     }
 
     public static void clearCache() {
-        cache.clear();
+        StorageUtil.Companion.deleteRecursively(StorageUtil.Companion.getJsFile(""));
     }
 
     public static void clearSession() {
-        session.clear();
+        HttpClient.evictAll();
     }
 }

@@ -1,7 +1,7 @@
 package com.lvdoui6.android.tv.lvdou.bean;
 
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.lvdoui6.android.tv.App;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +16,7 @@ public class Adm {
 
     public static Adm objectFromData(String json) {
         try {
-            return new Gson().fromJson(json, Adm.class);
+            return App.instance.gson.fromJson(json, Adm.class);
         } catch (Exception e) {
             return null;
         }

@@ -1,6 +1,6 @@
 package com.lvdoui6.android.tv.lvdou.bean;
 
-import com.google.gson.Gson;
+import com.lvdoui6.android.tv.App;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +15,7 @@ public class AdmGroup {
 
     public static AdmGroup objectFromData(String json) {
         try {
-            return new Gson().fromJson(json, AdmGroup.class);
+            return App.instance.gson.fromJson(json, AdmGroup.class);
         } catch (Exception e) {
             return null;
         }

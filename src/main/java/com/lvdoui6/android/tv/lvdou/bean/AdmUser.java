@@ -1,6 +1,6 @@
 package com.lvdoui6.android.tv.lvdou.bean;
 
-import com.google.gson.Gson;
+import com.lvdoui6.android.tv.App;
 
 /**
  * Reply of the backend's user calls (login, user info): {"code":1,"msg":"..","data":{"userinfo":{..}}}.
@@ -12,7 +12,7 @@ public class AdmUser {
 
     public static AdmUser objectFromData(String json) {
         try {
-            return new Gson().fromJson(json, AdmUser.class);
+            return App.instance.gson.fromJson(json, AdmUser.class);
         } catch (Exception e) {
             return null;
         }

@@ -74,9 +74,11 @@ public class VideoScreenTest {
         clipboard().setPrimaryClip(ClipData.newPlainText(null, "look http://v.test/a.m3u8 now"));
         service.findViewById(R.id.paste).performClick();
         assertEquals("http://v.test/a.m3u8", next(service).getStringExtra("url"));
+        File script = app.util.StorageUtil.writeBytesToFile(app.util.StorageUtil.Companion.getJsFile("old.js"), new byte[1]);
         SourceManager.switchTo(SourceManager.get(), new VideoLaunchCallback(service, "site2", "7", "Movie", ""));
         Wait.until(() -> shadowOf(service).peekNextStartedActivity() != null);
         assertEquals("7", next(service).getStringExtra("id"));
+        assertFalse(script.exists());
         BackendServer.down = true;
         SourceManager.switchTo(SourceManager.get(), new VideoLaunchCallback(service, "site2", "7", "Movie", ""));
         Wait.until(() -> ShadowToast.getLatestToast() != null);
