@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.lvdoui6.android.tv.player.Players;
+import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 import com.ystv.tv.R;
 
 import app.ui.listener.ActionClickListener;
@@ -22,14 +22,13 @@ public class SubtitleDialog extends BottomSheetDialogFragment {
     public interface Host {
     }
 
+    /** Not kept when the sheet is restored after its screen is recreated, so a restored sheet uses the system picker. */
     public Host host;
-    public Players players;
     public Dialog parent;
 
-    public static SubtitleDialog create(Host host, Players players) {
+    public static SubtitleDialog create(Host host) {
         SubtitleDialog dialog = new SubtitleDialog();
         dialog.host = host;
-        dialog.players = players;
         return dialog;
     }
 
@@ -55,7 +54,7 @@ public class SubtitleDialog extends BottomSheetDialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode != 9999 || data == null || data.getData() == null) return;
-        players.setSubtitle(bean.Subtitle.from(data.getData().toString()));
+        ((VideoActivity) requireActivity()).players.setSubtitle(bean.Subtitle.from(data.getData().toString()));
         dismiss();
     }
 }

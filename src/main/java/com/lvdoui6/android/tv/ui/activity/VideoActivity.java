@@ -250,7 +250,7 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
 
     public void onItemClick(Entry entry) {
         if (entry.getValue().equals("flag")) SelectDialog.create(this, flags).show(getSupportFragmentManager(), "select");
-        else if (entry.getValue().equals("subtitle")) SubtitleDialog.create(this, players).show(getSupportFragmentManager(), "subtitle");
+        else if (entry.getValue().equals("subtitle")) SubtitleDialog.create(this).show(getSupportFragmentManager(), "subtitle");
         else locked = !locked;
     }
 

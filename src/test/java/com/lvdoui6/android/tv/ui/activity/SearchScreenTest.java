@@ -108,7 +108,7 @@ public class SearchScreenTest {
     }
 
     @Test // item 1: suggestions while typing
-    public void typingShowsSuggestions() {
+    public void typingShowsSuggestions() throws Exception {
         SearchActivity a = start(SearchActivity.class, null);
         RecyclerView words = a.findViewById(R.id.word);
         EditText box = a.findViewById(R.id.keyword);
@@ -116,6 +116,14 @@ public class SearchScreenTest {
         box.setText("xy");
         Wait.idleFor(300);
         Wait.until(() -> items(words).toString().equals("[xy, xy 第二季]"));
+        SearchActivity empty = start(SearchActivity.class, null);
+        okhttp3.Response late = net.HttpClient.get(app.ui.ApiUrl.get(SearchActivity.SUGGEST) + "xy").execute();
+        new app.ui.handler.SearchDelayCallback(empty).onResponse(null, late);
+        okhttp3.Response lateSite = net.HttpClient.get(SourceManager.sites.get(0).api + "?wd=xy&quick=true").execute();
+        new app.ui.handler.SearchResponseCallback(empty).onResponse(null, lateSite);
+        Wait.idleFor(300);
+        assertTrue(items(empty.findViewById(R.id.word)).isEmpty());
+        assertTrue(late.body().string().contains("xy") && lateSite.body().string().contains("xy"));
     }
 
     @Test // items 1, 2, 6: search dialog, clearing its input, searching all sites, option dialog and popup

@@ -39,9 +39,12 @@ public class VideoScreenTest {
         BackendServer.reset();
     }
 
+    private org.robolectric.android.controller.ActivityController<VideoActivity> controller;
+
     private VideoActivity open() {
         Intent intent = new Intent(App.instance, VideoActivity.class).putExtra("key", "site2").putExtra("id", "Movie").putExtra("name", "Movie");
-        VideoActivity a = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VideoActivity.class, intent);
+        VideoActivity a = controller.setup().get();
         Wait.until(() -> a.episodeAdapter.size() == 2 && (a.vip || ShadowDialog.getLatestDialog() != null));
         return a;
     }
@@ -172,6 +175,27 @@ public class VideoScreenTest {
         list.performItemClick(null, 1, 1);
         assertTrue(a.players.getSubtitle().getPath().endsWith("a.srt"));
         Wait.until(() -> a.getSupportFragmentManager().findFragmentByTag("subtitle") == null);
+    }
+
+    // Job 5: a subtitle sheet restored with its recreated screen has no host: the system picker's file is set.
+    @Test
+    public void restoredSubtitleSheetUsesSystemPicker() throws Exception {
+        VideoActivity a = open();
+        child(a.binding.item, 1).performClick();
+        sheet(a, "subtitle");
+        VideoActivity b = controller.recreate().get();
+        ComponentName picker = new ComponentName("files", "Picker");
+        shadowOf(b.getPackageManager()).addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_OPENABLE);
+        filter.addDataType("*/*");
+        shadowOf(b.getPackageManager()).addIntentFilterForActivity(picker, filter);
+        sheet(b, "subtitle").performClick();
+        Intent chooser = next(b);
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(b).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("file:///sdcard/b.srt")));
+        assertTrue(b.players.getSubtitle().getPath().endsWith("b.srt"));
     }
 
     // Job 7: a VIP plays; failed user reply or package list finishes.
