@@ -1,6 +1,5 @@
 package coroutines;
 
-/** Stand-in for the Kotlin runtime's continuation. */
+/** Stand-in for the Kotlin runtime's continuation; only named as a return type. */
 public interface Continuation {
-    void resumeWith(Object result);
 }

@@ -3,19 +3,11 @@ package card;
 import android.view.View;
 
 import app.clicklisteners.ClickDispatcher;
-import bean.Vod;
 
-public class VodListPresenter extends CardPresenter {
-
-    public final VodCardPresenter.OnClickListener listener;
+public class VodListPresenter extends VodCardPresenter {
 
     public VodListPresenter(VodCardPresenter.OnClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected CharSequence text(Object item) {
-        return ((Vod) item).getVodName();
+        super(listener);
     }
 
     @Override

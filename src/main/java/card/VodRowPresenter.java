@@ -3,19 +3,11 @@ package card;
 import android.view.View;
 
 import app.clicklisteners.ActionClickListener;
-import bean.Vod;
 
-public class VodRowPresenter extends CardPresenter {
-
-    public final VodCardPresenter.OnClickListener listener;
+public class VodRowPresenter extends VodCardPresenter {
 
     public VodRowPresenter(VodCardPresenter.OnClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected CharSequence text(Object item) {
-        return ((Vod) item).getVodName();
+        super(listener);
     }
 
     @Override
