@@ -139,6 +139,8 @@ public final class BackendServer {
                 return buy(user, json(path.equals(ApiUrl.BUY_GROUP) ? GROUPS : PACKAGES), params.get("id"));
             case "api/index/site":
                 return json("{sites:[{key:'site1',name:'站点一',api:'" + url() + "api/vod/1'},{key:'site2',name:'站点二',api:'" + url() + "api/vod/2'}]}");
+            case "api/index/sites": // a failing site, a site API and a script site
+                return json("{sites:[{key:'bad',name:'bad',api:'" + url() + "nope'},{key:'s1',name:'s1',api:'" + url() + "api/vod/1'},{key:'js',name:'js',api:'" + url() + "site.js'}]}");
             case "api/index/suggest": {
                 JsonArray words = new JsonArray();
                 for (JsonElement vod : search(params.getOrDefault("wd", ""))) words.add(vod.getAsJsonObject().get("vod_name"));

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Process;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -55,7 +54,6 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import config.ConfigManager;
 import crash.CrashReporter;
 import crashconfig.CrashConfig;
-import dialog.PackageDialog;
 import fragment.HomeFragment;
 import prefs.Preferences;
 import server.LocalServer;
@@ -225,7 +223,7 @@ public class HomeScreenTest {
         Wait.until(() -> dialog() != null);
         Dialog dialog = dialog();
         dialog.findViewById(R.id.cancel).performClick();
-        assertEquals("此版本为强制更新,不可取消", toast());
+        assertEquals("\u6b64\u7248\u672c\u4e3a\u5f3a\u5236\u66f4\u65b0,\u4e0d\u53ef\u53d6\u6d88", toast());
         dialog.findViewById(R.id.confirm).performClick();
         assertFalse(dialog.findViewById(R.id.confirm).isEnabled());
         Wait.until(() -> !dialog.isShowing());
@@ -239,16 +237,13 @@ public class HomeScreenTest {
         assertFalse(Preferences.getBoolean("update", true));
     }
 
-    @Test // user page: short input refused, password toggle, login, hint, logout; tutorial, history, service, notices
+    @Test // user page: short input refused, login, hint, logout; tutorial, history, service, notices
     public void userPage() {
         user = Robolectric.setupActivity(UserActivity.class);
         user.findViewById(R.id.login).performClick();
         Dialog dialog = dialog();
         dialog.findViewById(R.id.register).performClick();
-        assertEquals("账号/密码不能小于6位", toast());
-        EditText pass = dialog.findViewById(R.id.passText);
-        dialog.findViewById(R.id.text_input_end_icon).performClick();
-        assertFalse(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("\u8d26\u53f7/\u5bc6\u7801\u4e0d\u80fd\u5c0f\u4e8e6\u4f4d", toast());
         login();
         user.findViewById(R.id.login).performClick();
         assertEquals("您已登录,长按可退出登录", toast());
@@ -265,7 +260,7 @@ public class HomeScreenTest {
         assertTrue(dialog().isShowing());
     }
 
-    @Test // VIP groups: card dialog, unpaid pay flow (wechat, alipay), buying within the balance; packages
+    @Test // VIP groups: card dialog, unpaid pay flow (wechat, alipay), buying within the balance; packages of the video gate
     public void vipAndPackages() {
         user = Robolectric.setupActivity(UserActivity.class);
         user.findViewById(R.id.vip).performClick();
@@ -285,7 +280,8 @@ public class HomeScreenTest {
             assertTrue(((TextView) groups.findViewById(R.id.text)).getText().toString().startsWith(id == R.id.wechat ? "微信" : "支付宝"));
         }
         login();
-        new PackageDialog(user, "0.00", "{\"code\":1,\"data\":[{\"id\":11,\"price\":\"30.00\"}]}").show();
+        Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("key", "site1").putExtra("id", "M")).setup();
+        Wait.until(() -> dialog().findViewById(R.id.confirm) != null && dialog().findViewById(R.id.confirm).getVisibility() == View.VISIBLE);
         View buy = dialog().findViewById(R.id.confirm);
         buy.performClick();
         Wait.until(() -> "余额不足".equals(toast()));

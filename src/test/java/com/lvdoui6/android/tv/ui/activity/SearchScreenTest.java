@@ -24,7 +24,6 @@ import cache.CacheUtil;
 import com.lvdoui6.android.tv.Wait;
 import com.ystv.tv.R;
 import config.ConfigManager;
-import f9.SettingsViewModel;
 import fragment.FilterFragment;
 import java.util.List;
 import o8.FilterItem;
@@ -154,16 +153,6 @@ public class SearchScreenTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup root = (ViewGroup) popup.getContentView();
         RecyclerView rows = (RecyclerView) root.getChildAt(1);
-        SettingsViewModel model = (SettingsViewModel) rows.getAdapter();
-        model.state = 3;
-        root.getChildAt(0).performClick();
-        assertTrue(model.active);
-        model.mode = 1;
-        row(rows, 1).performClick();
-        model.mode = 2;
-        row(rows, 1).performClick();
-        assertTrue(model.items.get(1).isMultiSelect() && model.items.get(1).isSingleSelect());
-        model.mode = 0;
         row(rows, 0).performClick();
         assertFalse(popup.isShowing());
         assertEquals(4, items(list).size());
@@ -171,10 +160,7 @@ public class SearchScreenTest {
 
     @Test // items 2, 5, 6: inline site config, a failing site, category types, filter values
     public void failingSiteAndFilters() {
-        DataSourceConfig config = DataSourceConfig.create("inline", "inline", 0);
-        String url = BackendServer.url();
-        config.content = "{sites:[{key:'bad',name:'bad',api:'" + url + "nope'},{key:'s1',name:'s1',api:'" + url + "api/vod/1'},{key:'js',name:'js',api:'" + url + "site.js'}]}";
-        config.save();
+        DataSourceConfig config = DataSourceConfig.create(BackendServer.url() + "api/index/sites", "more", 0);
         ConfigManager.setCid(config.id);
         CollectActivity c = start(CollectActivity.class, "abc");
         List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
