@@ -19,7 +19,7 @@ import fi.iki.elonen.NanoHTTPD;
 /**
  * Sign-in is plain (a user of 5+ characters and a password of 6+); billing answers unpaid: no VIP,
  * zero balance, purchases refused, unless a test sets the static fields. Site replies are made from
- * the request: a search lists titles holding the keyword, a detail has the id as name and two episodes.
+ * the request: a search lists titles holding the keyword, a detail has the id as name, an actor made from it and two episodes.
  */
 public final class BackendServer {
 
@@ -189,6 +189,7 @@ public final class BackendServer {
         vod.addProperty("vod_name", name);
         vod.addProperty("vod_pic", "");
         vod.addProperty("vod_content", name + " 简介");
+        vod.addProperty("vod_actor", name.replace(" ", "") + "主演");
         vod.addProperty("vod_play_from", "线路一");
         vod.addProperty("vod_play_url", "第1集$" + play + "/1.mp4#第2集$" + play + "/2.mp4");
         return vod;

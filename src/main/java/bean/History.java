@@ -95,6 +95,10 @@ public class History {
         return query("cid = ?", new String[]{String.valueOf(cid)});
     }
 
+    public static List<History> getAll() {
+        return query(null, null);
+    }
+
     public static void clear(int cid) {
         AppDatabase.get().getWritableDatabase().delete("History", "cid = ?", new String[]{String.valueOf(cid)});
     }

@@ -41,7 +41,6 @@ import bean.Vod;
 import card.VodCardPresenter;
 import card.VodListPresenter;
 import card.VodRowPresenter;
-import config.ConfigManager;
 import model.Site;
 import presenter.FuncPresenter;
 import presenter.HistoryPresenter;
@@ -96,7 +95,7 @@ public class HomeFragment extends Fragment implements VodCardPresenter.OnClickLi
     }
 
     public void refreshHistory() {
-        List<History> items = History.get(ConfigManager.getCid());
+        List<History> items = History.getAll();
         historyAdapter.clear();
         historyAdapter.addAll(0, items);
         if (items.isEmpty()) {

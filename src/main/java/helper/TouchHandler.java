@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-/** A horizontal drag seeks (100 ms a pixel), a long press holds a fast speed; the touch listener ends both. */
+/** A tap is passed on, a horizontal drag seeks (100 ms a pixel), a long press holds a fast speed; the touch listener ends both. */
 public class TouchHandler extends GestureDetector.SimpleOnGestureListener {
 
     public interface Listener {
         void onSeekEnd();
+
+        void onTap();
 
         void onHold();
 
@@ -40,6 +42,12 @@ public class TouchHandler extends GestureDetector.SimpleOnGestureListener {
         if (!seeking && Math.abs(dx) < Math.abs(e2.getY() - e1.getY())) return false;
         seeking = true;
         seekDelta = (long) (dx * 100);
+        return true;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        listener.onTap();
         return true;
     }
 

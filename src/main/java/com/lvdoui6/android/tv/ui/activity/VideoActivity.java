@@ -46,6 +46,7 @@ import bean.Choice;
 import bean.Entry;
 import bean.Episode;
 import bean.History;
+import bean.Keep;
 import bean.Vod;
 import config.ConfigManager;
 import databinding.ActivityPlayBinding;
@@ -128,13 +129,15 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         ((CustomUpDownView) binding.control.speedText).setAddListener(listener);
         ((CustomUpDownView) binding.control.speedText).setSubListener(listener);
         touchHandler = new TouchHandler(this, this);
-        binding.video.setOnTouchListener(new VideoTouchListener(this));
+        VideoTouchListener touch = new VideoTouchListener(this);
+        binding.exo.setOnTouchListener(touch);
+        binding.ijk.setOnTouchListener(touch);
         binding.name.setText(getName());
         binding.name.setOnLongClickListener(new VideoLongClick(this, 0));
         binding.control.actions.setAdapter(new ItemBridgeAdapter(adapter(new ControlPresenter(listener, new VideoLongClick(this, 1)),
                 new Entry(getString(R.string.video_rewind), ControlPresenter.REWIND), new Entry(getString(R.string.video_speed), ControlPresenter.SPEED))));
         binding.item.setAdapter(new ItemBridgeAdapter(items = adapter(new ItemPresenter(listener), new Entry(getString(R.string.video_flag), "flag"),
-                new Entry(getString(R.string.video_subtitle), "subtitle"), new Entry(getString(R.string.video_lock), "lock"))));
+                new Entry(getString(R.string.video_subtitle), "subtitle"), new Entry(getString(R.string.video_lock), "lock"), new Entry(getString(R.string.video_keep), "keep"))));
         binding.episode.setAdapter(new ItemBridgeAdapter(episodeAdapter = new Items(new EpisodePresenter(listener))));
         binding.result.setAdapter(new ItemBridgeAdapter(searchAdapter = new ArrayObjectAdapter(new VodResultPresenter(listener))));
         history = AppDatabase.get().getHistoryDao().find(ConfigManager.getCid(), getHistoryKey());
@@ -251,7 +254,17 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     public void onItemClick(Entry entry) {
         if (entry.getValue().equals("flag")) SelectDialog.create(this, flags).show(getSupportFragmentManager(), "select");
         else if (entry.getValue().equals("subtitle")) SubtitleDialog.create(this).show(getSupportFragmentManager(), "subtitle");
+        else if (entry.getValue().equals("keep")) toggleKeep();
         else locked = !locked;
+    }
+
+    /** Saves the title as a favourite of the current config, or deletes it when it is already kept. */
+    private void toggleKeep() {
+        Keep keep = new Keep(getHistoryKey(), ConfigManager.getCid(), getIntent().getStringExtra("id"), getName(), getIntent().getStringExtra("pic"));
+        boolean kept = Keep.getAll().stream().anyMatch(item -> item.getKey().equals(keep.getKey()) && item.getSiteId() == keep.getSiteId());
+        if (kept) keep.delete();
+        else keep.save();
+        ToastUtil.show(kept ? R.string.keep_deleted : R.string.keep_saved);
     }
 
     public void onTextClick(String text, boolean exact) {
@@ -261,7 +274,7 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         searchAdapter.clear();
         searchSites.clear();
         for (Site site : SourceManager.sites) {
-            if (site.isSearchable() && site.api != null && !excludedKeys.contains(site.getKey())) searchSites.add(site);
+            if (site.isSearchable() && site.api != null && !site.getKey().equals(getSiteKey()) && !excludedKeys.contains(site.getKey())) searchSites.add(site);
         }
         App.post(searchTask);
     }
@@ -340,6 +353,11 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     public void onHold() {
         holdSpeed = players.getSpeed();
         binding.control.speedText.setText(players.setSpeed(3.0f));
+    }
+
+    @Override
+    public void onTap() {
+        binding.exo.performClick();
     }
 
     @Override

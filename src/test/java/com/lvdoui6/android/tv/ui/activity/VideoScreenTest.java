@@ -42,7 +42,11 @@ public class VideoScreenTest {
     private org.robolectric.android.controller.ActivityController<VideoActivity> controller;
 
     private VideoActivity open() {
-        Intent intent = new Intent(App.instance, VideoActivity.class).putExtra("key", "site2").putExtra("id", "Movie").putExtra("name", "Movie");
+        return open("site2");
+    }
+
+    private VideoActivity open(String site) {
+        Intent intent = new Intent(App.instance, VideoActivity.class).putExtra("key", site).putExtra("id", "Movie").putExtra("name", "Movie");
         controller = Robolectric.buildActivity(VideoActivity.class, intent);
         VideoActivity a = controller.setup().get();
         Wait.until(() -> a.episodeAdapter.size() == 2 && (a.vip || ShadowDialog.getLatestDialog() != null));
@@ -61,6 +65,13 @@ public class VideoScreenTest {
     private static View sheet(VideoActivity a, String tag) {
         Wait.until(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return a.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    private static void touch(VideoActivity a, int action, int x) {
+        int[] at = new int[2];
+        a.binding.exo.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + 10 + x, at[1] + a.binding.exo.getHeight() - 10, 0));
     }
 
     private static ClipboardManager clipboard() {
@@ -102,23 +113,22 @@ public class VideoScreenTest {
         assertTrue(second.hasFocus());
     }
 
-    // Jobs 3 and 4: word search on other sites, result click, exact auto switch, link.
+    // Jobs 3 and 4: word search on the other sites, result click, exact auto switch, actor link of the reply.
     @Test
     public void resultsAndLinks() {
-        VideoActivity a = open();
+        VideoActivity a = open("site1");
         child(a.binding.text, 0).performClick();
         Wait.until(() -> a.searchAdapter.size() == 2);
         assertEquals(View.VISIBLE, a.binding.resultView.getVisibility());
         a.vodPending = true;
         child(a.binding.result, 0).performClick();
         assertFalse(a.vodPending);
-        assertEquals("site1", next(a).getStringExtra("key"));
+        assertEquals("site2", next(a).getStringExtra("key"));
         VideoActivity failed = open();
         new EpisodeCallback(failed).n1("{}");
         Wait.until(failed::isFinishing);
         assertEquals(1, failed.searchAdapter.size());
         assertEquals("Movie", next(failed).getStringExtra("name"));
-        new EpisodeCallback(a).n1("{list:[{vod_name:'Movie',vod_actor:'Star',vod_play_url:'1$u'}]}");
         Spanned text = (Spanned) a.binding.content.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.binding.content);
         assertEquals(VodActivity.class.getName(), next(a).getComponent().getClassName());
@@ -143,15 +153,19 @@ public class VideoScreenTest {
         a.binding.name.performLongClick();
         assertEquals("Saved|" + ConfigManager.getCid() + "===site9", clipboard().getText().toString());
 
-        View.OnTouchListener touch = shadowOf(a.binding.video).getOnTouchListener();
-        a.touchHandler.enabled = false;
-        assertFalse(touch.onTouch(a.binding.video, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
-        a.touchHandler.enabled = true;
-        a.touchHandler.seeking = a.touchHandler.holding = true;
-        a.touchHandler.seekDelta = 3000;
-        touch.onTouch(a.binding.video, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertFalse(a.touchHandler.seeking || a.touchHandler.holding);
+        touch(a, MotionEvent.ACTION_DOWN, 0);
+        touch(a, MotionEvent.ACTION_UP, 0);
+        Wait.idleFor(400);
+        assertEquals(View.GONE, a.controlView.getVisibility());
+        touch(a, MotionEvent.ACTION_DOWN, 0);
+        touch(a, MotionEvent.ACTION_MOVE, 30);
+        touch(a, MotionEvent.ACTION_UP, 30);
         assertEquals(3000, a.history.getPosition());
+        touch(a, MotionEvent.ACTION_DOWN, 0);
+        Wait.idleFor(1000);
+        assertEquals("3.00", a.binding.control.speedText.getText().toString());
+        touch(a, MotionEvent.ACTION_UP, 0);
+        assertEquals("5.00", a.binding.control.speedText.getText().toString());
 
         child(a.binding.episode, 1).performClick();
         child(a.binding.item, 2).performClick();
@@ -175,6 +189,44 @@ public class VideoScreenTest {
         list.performItemClick(null, 1, 1);
         assertTrue(a.players.getSubtitle().getPath().endsWith("a.srt"));
         Wait.until(() -> a.getSupportFragmentManager().findFragmentByTag("subtitle") == null);
+    }
+
+    // Favourites: the item row keeps the title, home's tab opens them, a click opens the video; a second keep deletes it.
+    @Test
+    public void keepsTitle() {
+        VideoActivity a = open();
+        child(a.binding.item, 3).performClick();
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        child(home.binding.tabs, 3).performClick();
+        KeepActivity keep = Robolectric.buildActivity(KeepActivity.class, next(home)).setup().get();
+        child(keep.findViewById(R.id.recycler), 0).performClick();
+        assertEquals("Movie", next(keep).getStringExtra("id"));
+        child(a.binding.item, 3).performClick();
+        assertTrue(Keep.getAll().isEmpty());
+    }
+
+    // History of another config: the home row lists it; its click switches the source back and opens the video.
+    @Test
+    public void historyOfOtherConfig() {
+        new LoginRequest().send("viewer|123456", new com.bumptech.glide.e_2());
+        Wait.until(app.ui.UserSession::isLoggedIn);
+        BackendServer.vip = 1;
+        Robolectric.setupActivity(HomeActivity.class);
+        Wait.until(() -> ConfigManager.getCid() != 0);
+        open();
+        int cid = ConfigManager.getCid();
+        controller.pause();
+        SourceManager.switchTo(DataSourceConfig.create(BackendServer.url() + "api/index/sites", "more", 0), new com.bumptech.glide.e_2());
+        Wait.until(() -> ConfigManager.getCid() != cid);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        fragment.HomeFragment rows = home.getHomeFragment();
+        androidx.leanback.widget.Presenter.ViewHolder holder = rows.historyPresenter.onCreateViewHolder((ViewGroup) rows.binding.recycler);
+        rows.historyPresenter.onBindViewHolder(holder, rows.historyAdapter.get(0));
+        holder.view.performClick();
+        Wait.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("Movie", next(home).getStringExtra("id"));
+        assertEquals(cid, ConfigManager.getCid());
     }
 
     // Job 5: a subtitle sheet restored with its recreated screen has no host: the system picker's file is set.
