@@ -3,9 +3,7 @@ package audio;
 
 import android.os.Handler;
 
-import app.task.ActionTask;
 import app.task.FormatEvaluation;
-import app.task.MultiActionTask;
 import player.Format;
 
 public interface AudioEventListener {
@@ -32,18 +30,6 @@ public interface AudioEventListener {
         public EventDispatcher(Handler handler, AudioEventListener listener) {
             this.handler = handler;
             this.listener = listener;
-        }
-
-        public void inputFormatChanged(Format format, FormatEvaluation evaluation) {
-            if (handler != null) handler.post(new ActionTask(this, format, evaluation, 1));
-        }
-
-        public void audioTrackInitialized(AudioSink.TrackConfig config) {
-            if (handler != null) handler.post(new MultiActionTask(this, config, 1));
-        }
-
-        public void audioSinkError(Exception error) {
-            if (handler != null) handler.post(new MultiActionTask(this, error, 2));
         }
     }
 }

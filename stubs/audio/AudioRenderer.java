@@ -3,7 +3,6 @@ package audio;
 
 public class AudioRenderer {
     public final AudioEventListener.EventDispatcher eventDispatcher;
-    public final SinkListener sinkListener = new SinkListener(this);
 
     public AudioRenderer(AudioEventListener.EventDispatcher eventDispatcher) {
         this.eventDispatcher = eventDispatcher;

@@ -7,10 +7,5 @@ public interface AudioSink {
     }
 
     final class TrackConfig {
-        public final int encoding;
-
-        public TrackConfig(int encoding, int sampleRate, int channelConfig) {
-            this.encoding = encoding;
-        }
     }
 }

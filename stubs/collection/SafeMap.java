@@ -9,10 +9,6 @@ import java.util.Map;
 public class SafeMap<K, V> implements Iterable<Map.Entry<K, V>> {
     private final LinkedHashMap<K, V> map = new LinkedHashMap<>();
 
-    public V put(K key, V value) {
-        return map.put(key, value);
-    }
-
     @Override
     public Iterator<Map.Entry<K, V>> iterator() {
         return new EntryIterator<>(new ArrayList<>(map.entrySet()).iterator());

@@ -23,10 +23,6 @@ public class ListenerRegistry {
         this.finished = finished;
     }
 
-    public void add(Object listener) {
-        listeners.add(listener);
-    }
-
     public void send(int flag, Event event) {
         for (Object listener : listeners) event.invoke(listener);
         if (finished != null) for (Object listener : listeners) finished.onIterationFinished(listener, new FlagSet(flag));

@@ -5,7 +5,6 @@ import q1.h_2;
 import q1.k0_2;
 
 public final class q0_2 implements h_2 {
-    public static final h_2.a_2 CREATOR = new o0.e_2(0);
     public static final String e = "0";
     public final k0_2[] groups;
 

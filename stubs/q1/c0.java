@@ -2,7 +2,6 @@
 package q1;
 
 public final class c0 implements h_2 {
-    public static final h_2.a_2 CREATOR = new o0.e_2(7);
     public static final String e = "0";
     public static final String f = "1";
     public final float speed;

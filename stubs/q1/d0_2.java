@@ -9,7 +9,6 @@ import java.util.Set;
 public class d0_2 {
     public final Set<Integer> deniedCommands = new HashSet<>();
     public final List<MediaItemHolder> trackGroups = new ArrayList<>();
-    public final t1.m_2 listeners = new t1.m_2();
     public c0 parameters = new c0(1f, 1f);
     private m0_2 trackSelection = m0_2.Q;
 
@@ -27,26 +26,6 @@ public class d0_2 {
 
     public void setPlaybackSpeed(float speed) {
         parameters = new c0(speed, parameters.pitch);
-    }
-
-    public void setMediaMetadata(w_2 metadata) {
-        listeners.send(14, new o0.g0_2(metadata, 2));
-    }
-
-    public void onMetadata(x_2 metadata) {
-        listeners.send(28, new o0.g0_2(metadata, 4));
-    }
-
-    public void setDeviceInfo(m_2 deviceInfo) {
-        listeners.send(29, new o0.g0_2(deviceInfo, 5));
-    }
-
-    public void setVideoSize(r0_2 videoSize) {
-        listeners.send(25, new o0.g0_2(videoSize, 0));
-    }
-
-    public void onReleaseTimeout() {
-        listeners.send(10, o0.e_2.k);
     }
 
     public interface c_2 {

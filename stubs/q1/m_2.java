@@ -2,7 +2,6 @@
 package q1;
 
 public final class m_2 implements h_2 {
-    public static final h_2.a_2 CREATOR = new o0.e_2(2);
     public static final String e = "0", f = "1", g = "2", h = "3";
     public final a_2 values;
 

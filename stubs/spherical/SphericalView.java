@@ -7,8 +7,6 @@ import android.view.Surface;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.task.MultiActionTask;
-
 public class SphericalView {
     public SurfaceTexture surfaceTexture;
     public Surface surface;
@@ -16,9 +14,5 @@ public class SphericalView {
 
     public interface SurfaceListener {
         void onSurfaceChanged(Surface surface);
-    }
-
-    public void onSurfaceTextureAvailable(SurfaceTexture texture) {
-        new MultiActionTask(this, texture, 6).run();
     }
 }

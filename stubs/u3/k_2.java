@@ -12,10 +12,6 @@ public class k_2 {
     public final List<a_2> written = new ArrayList<>();
     public long k = -9223372036854775807L;
 
-    public void onCues(b_2 cues) {
-        new o0.g0_2(this, 0).accept(cues);
-    }
-
     public void a(a_2 sample) {
         written.add(sample);
     }

@@ -3,8 +3,6 @@ package video;
 
 import android.os.Handler;
 
-import app.task.MultiActionTask;
-
 public interface VideoEventListener {
 
     default void onDecoderReleased(String decoderName) {
@@ -17,10 +15,6 @@ public interface VideoEventListener {
         public EventDispatcher(Handler handler, VideoEventListener listener) {
             this.handler = handler;
             this.listener = listener;
-        }
-
-        public void decoderReleased(String decoderName) {
-            if (handler != null) handler.post(new MultiActionTask(this, decoderName, 5));
         }
     }
 }

@@ -4,7 +4,6 @@ package y2;
 import java.lang.reflect.Constructor;
 
 public final class j_2 {
-    public static final r_2[] FACTORIES = {new o0.e_2(18), new o0.e_2(19), new o0.e_2(20), new o0.e_2(0)};
     public static final int[] f = {5, 4, 12, 8, 3, 10, 9, 11, 6, 2, 0, 1, 7, 16, 15, 14, 17, 18, 19, 20, 21};
 
     public static final class a_2 {

@@ -10,10 +10,6 @@ public final class v {
         this.totalSamples = totalSamples;
     }
 
-    public e_2.d_2 seekTimestampConverter() {
-        return new o0.g0_2(this, 0);
-    }
-
     public long f(long timeUs) {
         long sample = timeUs * sampleRate / 1000000L;
         return Math.max(0, Math.min(sample, totalSamples - 1));

@@ -5,10 +5,6 @@ import java.util.Set;
 
 public class d_2$a extends c_2.c_3 {
 
-    public d_2$a(String... tables) {
-        super(tables);
-    }
-
     @Override
     public void onInvalidated(Set<String> tables) {
     }

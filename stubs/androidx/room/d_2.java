@@ -1,16 +1,10 @@
 // Stand-in for Room's MultiInstanceInvalidationClient: tables invalidated in another instance reach the local observers.
 package androidx.room;
 
-import app.task.MultiActionTask;
-
 public class d_2 {
     public final c_2 b;
 
     public d_2(c_2 tracker) {
         this.b = tracker;
-    }
-
-    public void onInvalidation(String[] tables) {
-        new MultiActionTask(this, tables, 7).run();
     }
 }

@@ -10,9 +10,5 @@ public final class PlaybackWorker {
         public int discontinuityReason;
         public boolean hasPlayWhenReadyReason;
         public int playWhenReadyReason;
-
-        public InfoUpdate(PlaybackInfo playbackInfo) {
-            this.playbackInfo = playbackInfo;
-        }
     }
 }

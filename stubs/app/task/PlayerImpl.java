@@ -24,19 +24,6 @@ public class PlayerImpl {
 
     public static final class SourceSnapshot {
         public Timeline timeline;
-
-        public SourceSnapshot(Timeline timeline) {
-            this.timeline = timeline;
-        }
-    }
-
-    public void onPlaybackInfoUpdate(PlaybackWorker.InfoUpdate update) {
-        new MultiActionTask(this, update, 0).run();
-    }
-
-    public void setAvailableCommands(Player.Commands commands) {
-        availableCommands = commands;
-        listeners.send(13, new CallbackAdapter(this));
     }
 
     public long toWindowPosition(Timeline timeline, MediaSource.Request periodId, long positionUs) {

@@ -8,6 +8,5 @@ public final class g {
     public final Map<Integer, a_2> c = new HashMap<>();
 
     public interface a_2 {
-        void onInterleavedBinaryDataReceived(byte[] data);
     }
 }
