@@ -6,7 +6,6 @@ import android.os.Bundle;
 import q1.h_2;
 
 public class l_2 extends Exception implements h_2 {
-    public static final h_2.a_2 CREATOR = new o0.e_2(13);
     public final int errorCode;
 
     public l_2(String message, Throwable cause, int errorCode) {

@@ -7,9 +7,4 @@ public final class FlagSet {
     public FlagSet(int... flags) {
         this.flags = flags.clone();
     }
-
-    public boolean contains(int flag) {
-        for (int f : flags) if (f == flag) return true;
-        return false;
-    }
 }

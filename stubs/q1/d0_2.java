@@ -46,7 +46,6 @@ public class d0_2 {
     }
 
     public static final class d_2 implements h_2 {
-        public static final h_2.a_2 CREATOR = new o0.e_2(8);
         public static final String j = "0", k = "1", l = "2", m = "3", n = "4", o = "5", p = "6";
         public final int mediaItemIndex;
         public final u_2 mediaItem;

@@ -2,7 +2,6 @@
 package q1;
 
 public final class d_2 implements h_2 {
-    public static final h_2.a_2 CREATOR = new o0.e_2(1);
     public static final String h = "0", i = "1", j = "2", k = "3", l = "4";
     public final int usage;
 

@@ -2,7 +2,6 @@
 package q1;
 
 public final class i0_2 extends f0_2 {
-    public static final h_2.a_2 CREATOR = new o0.e_2(9);
     public static final String e = "1", f = "2";
     public final Boolean isThumbsUp;
 

@@ -4,7 +4,6 @@ package q1;
 public class j0_2 {
 
     public static final class d_2 implements h_2 {
-        public static final h_2.a_2 CREATOR = new o0.e_2(10);
         public static final Object s = new Object();
         public static final String J = "1", K = "2", L = "3", M = "4", N = "5", O = "6", P = "7", Q = "8", R = "9", S = "a", T = "b", U = "c", V = "d";
         public u_2 mediaItem;

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class m0_2 implements h_2 {
-    public static final h_2.a_2 CREATOR = new o0.e_2(11);
     public static final m0_2 Q = new m0_2(new b_2());
     public final Map<Integer, TrackGroupHolder> overrides;
 

@@ -2,7 +2,6 @@
 package q1;
 
 public final class r0_2 implements h_2 {
-    public static final h_2.a_2 CREATOR = new o0.e_2(12);
     public static final String f = "0", g = "1", h = "2", i = "3";
     public final int width;
     public final int height;

@@ -13,7 +13,6 @@ public final class u_2 implements h_2 {
     }
 
     public static final class b_2 implements h_2 {
-        public static final h_2.a_2 CREATOR = new o0.e_2(4);
         public static final String b = "0";
         public final Uri adTagUri;
 
@@ -50,7 +49,6 @@ public final class u_2 implements h_2 {
     }
 
     public static final class i_2 implements h_2 {
-        public static final h_2.a_2 CREATOR = new o0.e_2(6);
         public static final String e = "0", f = "1", g = "2";
         public final String searchQuery;
 
