@@ -188,6 +188,7 @@ public final class BackendServer {
         vod.addProperty("vod_id", name);
         vod.addProperty("vod_name", name);
         vod.addProperty("vod_pic", "");
+        vod.addProperty("vod_remarks", "2集");
         vod.addProperty("vod_content", name + " 简介");
         vod.addProperty("vod_actor", name.replace(" ", "") + "主演");
         vod.addProperty("vod_play_from", "线路一");

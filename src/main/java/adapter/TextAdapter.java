@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Items shown as focusable text rows; a subclass sets each row's listeners in bind. */
+/** Items shown as focusable text rows; a subclass sets each row's listeners in bind, and may make its own rows. */
 public abstract class TextAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<T> items = new ArrayList<>();
@@ -38,7 +38,7 @@ public abstract class TextAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         T item = items.get(position);
-        ((TextView) holder.itemView).setText(String.valueOf(item));
+        if (holder.itemView instanceof TextView) ((TextView) holder.itemView).setText(String.valueOf(item));
         bind(holder.itemView, item, position);
     }
 

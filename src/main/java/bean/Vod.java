@@ -15,6 +15,8 @@ public class Vod {
     public String vodPic;
     @SerializedName("vod_content")
     public String vodContent;
+    @SerializedName("vod_remarks")
+    public String vodRemarks;
     @SerializedName("vod_actor")
     public String vodActor;
     @SerializedName("vod_play_from")
@@ -37,6 +39,10 @@ public class Vod {
 
     public String getVodContent() {
         return vodContent == null ? "" : vodContent;
+    }
+
+    public String getVodRemarks() {
+        return vodRemarks == null ? "" : vodRemarks;
     }
 
     public String getVodActor() {

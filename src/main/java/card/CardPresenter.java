@@ -23,8 +23,13 @@ public abstract class CardPresenter extends Presenter {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, Object item) {
-        ((TextView) holder.view).setText(text(item));
+        bind(holder.view, item);
         holder.view.setOnClickListener(listener(item));
+    }
+
+    /** Shows the item's text; a title presenter fills its item view instead. */
+    protected void bind(View view, Object item) {
+        ((TextView) view).setText(text(item));
     }
 
     @Override

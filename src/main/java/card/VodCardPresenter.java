@@ -1,8 +1,10 @@
 package card;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.clicklisteners.ActionClickListener;
+import app.tv.ui.VodItemBinding;
 import bean.Vod;
 
 public class VodCardPresenter extends CardPresenter {
@@ -15,6 +17,17 @@ public class VodCardPresenter extends CardPresenter {
 
     public VodCardPresenter(OnClickListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new ViewHolder(VodItemBinding.create(parent));
+    }
+
+    @Override
+    protected void bind(View view, Object item) {
+        Vod vod = (Vod) item;
+        VodItemBinding.set(view, text(item), vod.getVodRemarks(), vod.getSiteKey(), false);
     }
 
     @Override

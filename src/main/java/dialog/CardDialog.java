@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import com.lvdoui6.android.tv.lvdou.bean.AdmGroup;
 import com.ystv.tv.R;
 
@@ -60,7 +62,7 @@ public final class CardDialog implements DialogInterface.OnDismissListener {
             titles[i].setText(groups.get(i).getName());
             details[i].setText("¥" + groups.get(i).getPrice() + "  " + groups.get(i).getIntro());
         }
-        dialog = new AlertDialog.Builder(activity).setView(root).create();
+        dialog = new MaterialAlertDialogBuilder(activity).setView(root).create();
     }
 
     public void select(int index) {

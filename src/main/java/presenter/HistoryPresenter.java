@@ -1,8 +1,10 @@
 package presenter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.clicklisteners.ActionClickListener;
+import app.tv.ui.VodItemBinding;
 import bean.History;
 import card.CardPresenter;
 import fragment.HomeFragment;
@@ -17,6 +19,16 @@ public class HistoryPresenter extends CardPresenter {
     }
 
     @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new ViewHolder(VodItemBinding.create(parent));
+    }
+
+    @Override
+    protected void bind(View view, Object item) {
+        VodItemBinding.set(view, text(item), "", ((History) item).getSiteKey(), deleteMode);
+    }
+
+    @Override
     public void onBindViewHolder(ViewHolder holder, Object item) {
         super.onBindViewHolder(holder, item);
         holder.view.setOnLongClickListener(v -> {
@@ -28,7 +40,7 @@ public class HistoryPresenter extends CardPresenter {
 
     @Override
     protected CharSequence text(Object item) {
-        return (deleteMode ? "✕ " : "") + ((History) item).getVodName();
+        return ((History) item).getVodName();
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ystv.tv.R;
 
+import model.Site;
+import source.SourceManager;
 import v4.ViewBinding;
 
 /**
@@ -46,6 +48,23 @@ public final class VodItemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** The item view of a title, holding its binding as tag. */
+    public static View create(ViewGroup parent) {
+        VodItemBinding binding = inflate(LayoutInflater.from(parent.getContext()), parent);
+        binding.root.setTag(binding);
+        return binding.root;
+    }
+
+    /** Fills a title's labels, the site by its name when it is loaded; the delete button shows in delete mode. */
+    public static void set(View view, CharSequence name, String remark, String siteKey, boolean delete) {
+        VodItemBinding binding = (VodItemBinding) view.getTag();
+        Site site = SourceManager.getSite(siteKey);
+        binding.nameLabel.setText(name);
+        binding.remarkLabel.setText(remark);
+        binding.siteLabel.setText(site == null ? siteKey : site.getName());
+        binding.deleteButton.setVisibility(delete ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -26,6 +26,7 @@ public class App extends Application {
         instance = this;
         context = this;
         crash.CrashReporter.install(this);
+        server.LocalServer.Holder.INSTANCE.begin();
     }
 
     /** Runs on the main thread. */

@@ -48,7 +48,8 @@ public class AppStartTest {
         HomeActivity activity = (HomeActivity) controller.get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         assertNotNull(activity.findViewById(R.id.toolbar));
-        Wait.idleFor(2000);
+        // The site's rows ("推荐") come after the site config and the site reply: wait for them in real time.
+        Wait.until(() -> activity.getHomeFragment().rowsAdapter.size() > 2);
         View root = activity.getWindow().getDecorView();
         StringBuilder shown = new StringBuilder();
         describe(root, shown);

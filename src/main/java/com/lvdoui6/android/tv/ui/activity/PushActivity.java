@@ -31,7 +31,6 @@ public class PushActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push);
         LocalServer server = LocalServer.Holder.INSTANCE;
-        server.begin();
         String address = server.getAddress(getIntent().getIntExtra("tab", 2));
         ((ImageView) findViewById(R.id.code)).setImageBitmap(QrCodeUtil.create(address, 200, 0));
         ((TextView) findViewById(R.id.text)).setText(address);

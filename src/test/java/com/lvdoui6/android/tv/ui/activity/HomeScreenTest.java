@@ -57,6 +57,7 @@ import crashconfig.CrashConfig;
 import fragment.HomeFragment;
 import prefs.Preferences;
 import server.LocalServer;
+import util.ResUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeScreenTest.KillStep.class)
@@ -191,6 +192,7 @@ public class HomeScreenTest {
             for (int i = 0; i < keys.length; i++) if (keys[i].equals(key)) opens(item(history, history.get(j)), screens[i]);
         }
         item(history, history.get(0)).performLongClick();
+        assertEquals(View.VISIBLE, item(history, history.get(0)).findViewById(R.id.delete).getVisibility());
         while (history.size() > 0) item(history, history.get(0)).performClick();
         assertTrue(History.get(ConfigManager.getCid()).isEmpty());
         assertTrue(fragment.getHistoryIndex() < 0);
@@ -260,7 +262,7 @@ public class HomeScreenTest {
         assertTrue(dialog().isShowing());
     }
 
-    @Test // VIP groups: card dialog, unpaid pay flow (wechat, alipay), buying within the balance; packages of the video gate
+    @Test // VIP groups: full-screen card dialog, unpaid pay flow (wechat, alipay), buying within the balance; packages of the video gate
     public void vipAndPackages() {
         user = Robolectric.setupActivity(UserActivity.class);
         user.findViewById(R.id.vip).performClick();
@@ -268,6 +270,8 @@ public class HomeScreenTest {
         RecyclerView list = groups.findViewById(R.id.recycler);
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
         holder(list, 0).performClick();
+        Wait.idleFor(100);
+        assertEquals(ResUtil.getScreenHeight(), dialog().getWindow().getDecorView().getHeight());
         dialog().findViewById(R.id.secondCardTitle).performClick();
         assertTrue(dialog().findViewById(R.id.secondCard).isActivated());
         PayHolder pay = PayHolder.Holder.INSTANCE;

@@ -112,7 +112,6 @@ public class LiveCastScreenTest {
     // Issue 6 job 5: cast request, player switch, play button, scale wrapping, speed up and reset, bar toggle.
     @Test
     public void castControls() throws Exception {
-        LocalServer.Holder.INSTANCE.begin();
         new URL(LocalServer.Holder.INSTANCE.getDisplayAddress(true) + "/cast?url=http://v/a.mp4&title=T").openStream().close();
         Wait.until(() -> shadowOf(App.instance).peekNextStartedActivity() != null);
         CastActivity a = Robolectric.buildActivity(CastActivity.class, shadowOf(App.instance).getNextStartedActivity()).setup().get();

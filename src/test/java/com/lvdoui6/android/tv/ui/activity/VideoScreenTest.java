@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.*;
 import android.widget.ListView;
+import android.widget.TextView;
 import api.LoginRequest;
 import app.ui.VideoLaunchCallback;
 import app.ui.handler.*;
@@ -200,7 +201,9 @@ public class VideoScreenTest {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         child(home.binding.tabs, 3).performClick();
         KeepActivity keep = Robolectric.buildActivity(KeepActivity.class, next(home)).setup().get();
-        child(keep.findViewById(R.id.recycler), 0).performClick();
+        View row = child(keep.findViewById(R.id.recycler), 0);
+        assertEquals("Movie 站点二", ((TextView) row.findViewById(R.id.name)).getText() + " " + ((TextView) row.findViewById(R.id.site)).getText());
+        row.performClick();
         assertEquals("Movie", next(keep).getStringExtra("id"));
         child(a.binding.item, 3).performClick();
         assertTrue(Keep.getAll().isEmpty());
