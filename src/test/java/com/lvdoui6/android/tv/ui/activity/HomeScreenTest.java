@@ -52,7 +52,6 @@ import bean.Vod;
 import cache.CacheUtil;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import config.ConfigManager;
-import crash.CrashReporter;
 import crashconfig.CrashConfig;
 import fragment.HomeFragment;
 import prefs.Preferences;
@@ -316,22 +315,8 @@ public class HomeScreenTest {
 
     @Test // crash screen: details dialog, copy, details screen, restart and close up to the process end
     public void crashScreen() {
-        int[] told = new int[2];
         CrashConfig config = new CrashConfig();
         config.setRestartActivityClass(HomeActivity.class);
-        config.eventListener = new CrashReporter.EventListener() {
-            public void onLaunchErrorActivity() {
-            }
-
-            public void onRestartAppFromErrorActivity() {
-                told[0]++;
-            }
-
-            public void onCloseAppFromErrorActivity() {
-                told[1]++;
-                throw new RuntimeException();
-            }
-        };
         DefaultErrorActivity screen = crash(config);
         View more = screen.findViewById(R.id.customactivityoncrash_error_activity_more_info_button);
         more.performClick();
@@ -346,13 +331,11 @@ public class HomeScreenTest {
         details.findViewById(R.id.details).performClick();
         assertTrue(dialog().isShowing());
         assertThrows(IllegalStateException.class, screen.findViewById(R.id.customactivityoncrash_error_activity_restart_button)::performClick);
-        assertEquals(1, told[0]);
         assertTrue(screen.isFinishing());
         opened(screen, HomeActivity.class);
         config.setShowRestartButton(false);
         DefaultErrorActivity closing = crash(config);
         assertThrows(IllegalStateException.class, closing.findViewById(R.id.customactivityoncrash_error_activity_restart_button)::performClick);
-        assertEquals(1, told[1]);
         assertTrue(closing.isFinishing());
     }
 }

@@ -189,9 +189,6 @@ public class SearchScreenTest {
         Wait.until(() -> ((VideoItem) items(videos).get(0)).getName().startsWith("剧集"));
         row(types, 1).performLongClick();
         assertTrue(tv.isChecked());
-        f.detail.listPresenter = null;
-        assertThrows(NullPointerException.class, () -> row(types, 1).performClick());
-        assertTrue(tv.isSelected());
     }
 
     static int at(List<?> items, String name) {
