@@ -1,33 +1,16 @@
 package adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicklisteners.ActionClickListener;
 import app.tv.ui.VodItemBinding;
 import app.ui.handler.MenuLongClick;
 import bean.Keep;
 
-public class KeepAdapter extends TextAdapter<Keep> {
-
-    public final Object listener;
-    public boolean deleteMode;
+public class KeepAdapter extends TitleAdapter<Keep> {
 
     public KeepAdapter(Object listener) {
-        this.listener = listener;
-    }
-
-    public void setDeleteMode(boolean deleteMode) {
-        this.deleteMode = deleteMode;
-        notifyItemRangeChanged(0, getItemCount());
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(VodItemBinding.create(parent)) {
-        };
+        super(listener);
     }
 
     @Override
