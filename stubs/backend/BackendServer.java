@@ -35,10 +35,12 @@ public final class BackendServer {
     public static volatile String newVersion = null;
     public static volatile int enforce = 0;
     public static volatile boolean down = false;
+    /** Milliseconds a site takes to answer a category other than 剧集. */
+    public static volatile long slowMovies = 0;
 
     private static final Map<String, String> tokens = new ConcurrentHashMap<>();
-    private static final String GROUPS = "[{id:1,name:'卡密兑换',price:'0.00',days:0},{id:2,name:'月度会员',price:'30.00',days:30},{id:3,name:'年度会员',price:'198.00',days:365}]";
-    private static final String PACKAGES = "[{id:11,name:'月卡',price:'30.00',days:30},{id:12,name:'季卡',price:'80.00',days:90},{id:13,name:'年卡',price:'198.00',days:365}]";
+    private static final String GROUPS = "[{id:1,name:'卡密兑换',price:'0.00',days:0,intro:'卡密兑换会员'},{id:2,name:'月度会员',price:'30.00',days:30,intro:'30天会员'},{id:3,name:'年度会员',price:'198.00',days:365,intro:'365天会员'}]";
+    private static final String PACKAGES = "[{id:11,name:'月卡',price:'30.00',days:30,intro:'30天'},{id:12,name:'季卡',price:'80.00',days:90,intro:'90天'},{id:13,name:'年卡',price:'198.00',days:365,intro:'365天'}]";
     private static final String TYPES = "[{type_id:'1',type_name:'电影'},{type_id:'2',type_name:'剧集'}]";
     private static final String YEARS = "[{key:'year',name:'年份',value:[{n:'全部',v:''},{n:'2024',v:'2024'},{n:'2023',v:'2023'}]}]";
 
@@ -76,6 +78,7 @@ public final class BackendServer {
         newVersion = null;
         enforce = 0;
         down = false;
+        slowMovies = 0;
         tokens.clear();
     }
 
@@ -89,9 +92,10 @@ public final class BackendServer {
         String path = session.getUri().replaceAll("^/+", "");
         if (down) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, "down");
         if (path.equals("live.txt")) return NanoHTTPD.newFixedLengthResponse("News,#genre#\nA,http://a\nSport,#genre#\nC,http://c\nD,http://d");
-        // A script site: call(query) builds the list reply from the query's wd.
-        if (path.equals("site.js")) return NanoHTTPD.newFixedLengthResponse("function call(q) { var m = /(^|&)wd=([^&]*)/.exec(q); var wd = m ? decodeURIComponent(m[2].replace(/\\+/g, ' ')) : '';"
-                + " return JSON.stringify({list: wd ? [{vod_id: wd, vod_name: wd + ' 脚本'}] : []}); }");
+        // A script site: call(query) builds the list reply from the query's wd, or the detail of its ids with one episode.
+        if (path.equals("site.js")) return NanoHTTPD.newFixedLengthResponse("function p(q, k) { var m = new RegExp('(^|&)' + k + '=([^&]*)').exec(q); return m ? decodeURIComponent(m[2].replace(/\\+/g, ' ')) : ''; }"
+                + " function call(q) { var wd = p(q, 'wd'), id = p(q, 'ids'); return JSON.stringify({list: id ? [{vod_id: id, vod_name: id + ' 脚本', vod_play_from: '脚本',"
+                + " vod_play_url: '第1集$" + url() + "uploads/video/js.mp4'}] : wd ? [{vod_id: wd, vod_name: wd + ' 脚本'}] : []}); }");
         if (path.startsWith("uploads/")) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8", path);
         JsonElement reply = path.startsWith("api/vod/") ? site(params) : answer(path, params);
         if (reply == null) return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "not found");
@@ -161,6 +165,10 @@ public final class BackendServer {
             list = search(params.get("wd"));
         } else {
             String type = params.getOrDefault("t", "1");
+            try {
+                if (!"2".equals(type)) Thread.sleep(slowMovies);
+            } catch (InterruptedException ignored) {
+            }
             JsonElement year = json(params.getOrDefault("f", "{}")).getAsJsonObject().get("year");
             String label = ("2".equals(type) ? "剧集" : "电影") + (year == null || year.getAsString().isEmpty() ? "" : " " + year.getAsString());
             for (int i = 1; i <= 3; i++) list.add(vod(label + " " + i));

@@ -112,6 +112,7 @@ public class FilterFragment extends Fragment {
             presenter.listener = new ShareHelper(this, values, 8);
             HorizontalGridView grid = new HorizontalGridView(requireContext());
             grid.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            grid.setRowHeight(-2);
             grid.setAdapter(new ItemBridgeAdapter(values));
             rows.addView(grid);
         }

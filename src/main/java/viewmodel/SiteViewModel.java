@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import app.task.ActionTask;
 import app.util.StorageUtil;
@@ -23,6 +24,7 @@ public class SiteViewModel extends ViewModel {
 
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public final MutableLiveData<Result> result = new MutableLiveData<>();
+    private Future<?> running;
 
     public static Result call(Site site, String query) throws Exception {
         if (site.api.endsWith(".js")) return Result.fromJson(site.getKey(), script(site, query));
@@ -53,8 +55,10 @@ public class SiteViewModel extends ViewModel {
         execute(() -> call(site, "t=" + encode(typeId) + "&f=" + encode(App.instance.gson.toJson(filters))));
     }
 
+    /** A newer request interrupts the one still running, so that only the latest reply is posted. */
     public void execute(Callable<Result> task) {
-        App.execute(new ActionTask(this, result, task, 5));
+        if (running != null) running.cancel(true);
+        running = executor.submit(new ActionTask(this, result, task, 5));
     }
 
     @Override

@@ -57,13 +57,13 @@ public final class VodItemBinding implements ViewBinding {
         return binding.root;
     }
 
-    /** Fills a title's labels, the site by its name when it is loaded; the delete button shows in delete mode. */
+    /** Fills a title's labels, the site by its name when that site is loaded, else by its key; the delete button shows in delete mode. */
     public static void set(View view, CharSequence name, String remark, String siteKey, boolean delete) {
         VodItemBinding binding = (VodItemBinding) view.getTag();
         Site site = SourceManager.getSite(siteKey);
         binding.nameLabel.setText(name);
         binding.remarkLabel.setText(remark);
-        binding.siteLabel.setText(site == null ? siteKey : site.getName());
+        binding.siteLabel.setText(site == null || !site.getKey().equals(siteKey) ? siteKey : site.getName());
         binding.deleteButton.setVisibility(delete ? View.VISIBLE : View.GONE);
     }
 

@@ -1,6 +1,5 @@
 package app.ui.handler;
 
-import com.google.gson.JsonParser;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 
@@ -17,15 +16,6 @@ public final class EpisodeCallback extends com.bumptech.glide.e_2 {
 
     public EpisodeCallback(VideoActivity videoActivity) {
         this.activity = videoActivity;
-    }
-
-    @Override
-    public void n1(String result) {
-        try {
-            show(App.instance.gson.fromJson(JsonParser.parseString(result).getAsJsonObject().getAsJsonArray("list").get(0), Vod.class));
-        } catch (Exception e) {
-            s("详情解析失败");
-        }
     }
 
     public void show(Vod vod) {

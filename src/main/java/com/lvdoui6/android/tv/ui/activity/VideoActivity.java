@@ -2,7 +2,6 @@ package com.lvdoui6.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -58,7 +57,6 @@ import i9.SubtitleDialog;
 import model.Link;
 import model.Result;
 import model.Site;
-import net.HttpClient;
 import presenter.ControlPresenter;
 import presenter.EpisodePresenter;
 import presenter.ItemPresenter;
@@ -67,6 +65,7 @@ import presenter.VodResultPresenter;
 import q1.d0_2;
 import source.SourceManager;
 import util.ToastUtil;
+import viewmodel.SiteViewModel;
 import x7.PlayerControls;
 
 public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, TouchHandler.Listener {
@@ -106,7 +105,12 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     private float holdSpeed;
 
     public static void start(Activity activity, String key, String vodId, String name, String pic) {
-        activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", vodId).putExtra("name", name).putExtra("pic", pic));
+        start(activity, key, vodId, name, pic, null);
+    }
+
+    /** excluded: the sites auto switch has already tried, which the new screen doesn't search again. */
+    private static void start(Activity activity, String key, String vodId, String name, String pic, ArrayList<String> excluded) {
+        activity.startActivity(new Intent(activity, VideoActivity.class).putExtra("key", key).putExtra("id", vodId).putExtra("name", name).putExtra("pic", pic).putStringArrayListExtra("excluded", excluded));
     }
 
     public static void start(Activity activity, String url, boolean clear) {
@@ -143,7 +147,10 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         history = AppDatabase.get().getHistoryDao().find(ConfigManager.getCid(), getHistoryKey());
         if (history == null) history = new History(getHistoryKey(), ConfigManager.getCid(), getSiteKey(), getIntent().getStringExtra("id"), getName(), getIntent().getStringExtra("pic"));
         binding.control.speedText.setText(players.setSpeed(history.getSpeed()));
-        String url = getIntent().getStringExtra("url");
+        ArrayList<String> excluded = getIntent().getStringArrayListExtra("excluded");
+        if (excluded != null) excludedKeys.addAll(excluded);
+        // A pushed link's id is the link, also when history or favourites reopen it.
+        String url = getSiteKey().equals("push") ? getIntent().getStringExtra("id") : null;
         if (url != null) {
             Vod vod = new Vod();
             vod.vodName = vod.vodPlayUrl = url;
@@ -159,7 +166,16 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
                     return;
                 }
                 binding.progressLayout.setVisibility(View.VISIBLE);
-                HttpClient.get(query(site, "ac=detail&ids=" + getIntent().getStringExtra("id"))).enqueue(new EpisodeCallback(VideoActivity.this));
+                EpisodeCallback callback = new EpisodeCallback(VideoActivity.this);
+                String query = "ac=detail&ids=" + SiteViewModel.encode(getIntent().getStringExtra("id"));
+                App.execute(() -> {
+                    try {
+                        Vod vod = SiteViewModel.call(site, query).getList().get(0);
+                        App.post(() -> callback.show(vod));
+                    } catch (Exception e) {
+                        App.post(() -> callback.s("详情解析失败"));
+                    }
+                });
             }
 
             @Override
@@ -173,10 +189,6 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         ArrayObjectAdapter adapter = new ArrayObjectAdapter(presenter);
         for (Object item : items) adapter.add(item);
         return adapter;
-    }
-
-    private static String query(Site site, String query) {
-        return site.api + (site.api.contains("?") ? "&" : "?") + query;
     }
 
     /** No detail on this site: the same name is searched on the other sites and the first match opens. */
@@ -282,24 +294,17 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     private void searchNext() {
         Site site = searchSites.poll();
         if (site == null) return;
-        HttpClient.get(query(site, "wd=" + Uri.encode(String.valueOf(binding.keyword.getTag())))).enqueue(new e_2() {
-            @Override
-            public void n1(String body) {
-                try {
-                    Result result = Result.fromJson(site.getKey(), body);
-                    if (!result.getList().isEmpty()) {
-                        listener.onResultLoaded(result);
-                        return;
-                    }
-                } catch (Exception ignored) {
+        String query = "wd=" + SiteViewModel.encode(String.valueOf(binding.keyword.getTag()));
+        App.execute(() -> {
+            try {
+                Result result = SiteViewModel.call(site, query);
+                if (!result.getList().isEmpty()) {
+                    App.post(() -> listener.onResultLoaded(result));
+                    return;
                 }
-                searchNext();
+            } catch (Exception ignored) {
             }
-
-            @Override
-            public void s(String message) {
-                searchNext();
-            }
+            App.post(searchTask);
         });
     }
 
@@ -309,8 +314,8 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
     }
 
     public void onVodClick(Vod vod) {
+        start(this, vod.getSiteKey(), vod.getVodId(), vod.getVodName(), vod.getVodPic(), autoSwitch ? new ArrayList<>(excludedKeys) : null);
         autoSwitch = false;
-        start(this, vod.getSiteKey(), vod.getVodId(), vod.getVodName(), vod.getVodPic());
         finish();
     }
 

@@ -273,6 +273,7 @@ public class HomeScreenTest {
         assertEquals(ResUtil.getScreenHeight(), dialog().getWindow().getDecorView().getHeight());
         dialog().findViewById(R.id.secondCardTitle).performClick();
         assertTrue(dialog().findViewById(R.id.secondCard).isActivated());
+        assertEquals("¥198.00  365天会员", ((TextView) dialog().findViewById(R.id.secondCardDetail)).getText().toString());
         PayHolder pay = PayHolder.Holder.INSTANCE;
         for (int id : new int[]{R.id.wechat, R.id.alipay}) {
             holder(list, 1).performClick();

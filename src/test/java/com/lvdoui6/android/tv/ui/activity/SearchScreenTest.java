@@ -159,7 +159,7 @@ public class SearchScreenTest {
     }
 
     @Test // items 2, 5, 6: inline site config, a failing site, category types, filter values
-    public void failingSiteAndFilters() {
+    public void failingSiteAndFilters() throws Exception {
         DataSourceConfig config = DataSourceConfig.create(BackendServer.url() + "api/index/sites", "more", 0);
         ConfigManager.setCid(config.id);
         CollectActivity c = start(CollectActivity.class, "abc");
@@ -177,15 +177,19 @@ public class SearchScreenTest {
         RecyclerView videos = (RecyclerView) view.getChildAt(2);
         Wait.until(() -> ((ViewGroup) view.getChildAt(1)).getChildCount() == 1 && items(types).size() == 2);
         RecyclerView years = (RecyclerView) ((ViewGroup) view.getChildAt(1)).getChildAt(0);
+        Wait.idleFor(100);
+        assertTrue(videos.getHeight() > 0); // the filter rows leave the list its room
         row(years, 1).performClick();
         assertEquals("{year=2024}", f.filters.toString());
         Wait.until(() -> ((VideoItem) items(videos).get(0)).getName().contains("2024"));
+        BackendServer.slowMovies = 1000;
         row(years, 1).performClick();
         assertTrue(f.filters.isEmpty());
-        Wait.until(() -> !((VideoItem) items(videos).get(0)).getName().contains("2024"));
         FilterItem tv = (FilterItem) items(types).get(1);
         row(types, 1).performClick();
         assertTrue(tv.isSelected());
+        Wait.until(() -> ((VideoItem) items(videos).get(0)).getName().startsWith("剧集"));
+        Thread.sleep(1500); // the older, slower 电影 reply is dropped
         Wait.until(() -> ((VideoItem) items(videos).get(0)).getName().startsWith("剧集"));
         row(types, 1).performLongClick();
         assertTrue(tv.isChecked());

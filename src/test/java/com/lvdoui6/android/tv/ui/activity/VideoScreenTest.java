@@ -24,6 +24,7 @@ import java.io.File;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import source.SourceManager;
 
@@ -43,15 +44,18 @@ public class VideoScreenTest {
     private org.robolectric.android.controller.ActivityController<VideoActivity> controller;
 
     private VideoActivity open() {
-        return open("site2");
+        return open("site2", "Movie");
     }
 
-    private VideoActivity open(String site) {
-        Intent intent = new Intent(App.instance, VideoActivity.class).putExtra("key", site).putExtra("id", "Movie").putExtra("name", "Movie");
-        controller = Robolectric.buildActivity(VideoActivity.class, intent);
+    private VideoActivity open(String site, String id) {
+        controller = Robolectric.buildActivity(VideoActivity.class, intent(site, id));
         VideoActivity a = controller.setup().get();
         Wait.until(() -> a.episodeAdapter.size() == 2 && (a.vip || ShadowDialog.getLatestDialog() != null));
         return a;
+    }
+
+    private static Intent intent(String site, String id) {
+        return new Intent(App.instance, VideoActivity.class).putExtra("key", site).putExtra("id", id).putExtra("name", id);
     }
 
     private static View child(ViewGroup group, int index) {
@@ -114,22 +118,32 @@ public class VideoScreenTest {
         assertTrue(second.hasFocus());
     }
 
-    // Jobs 3 and 4: word search on the other sites, result click, exact auto switch, actor link of the reply.
+    // Jobs 3 and 4 on a television: every row shows, word search on the other sites, result click,
+    // exact auto switch until no site is left, actor link of the reply.
     @Test
+    @Config(qualifiers = "w960dp-h540dp-television")
     public void resultsAndLinks() {
-        VideoActivity a = open("site1");
+        VideoActivity a = open("site1", "Movie");
         child(a.binding.text, 0).performClick();
         Wait.until(() -> a.searchAdapter.size() == 2);
         assertEquals(View.VISIBLE, a.binding.resultView.getVisibility());
+        Wait.idleFor(100);
+        int[] at = new int[2];
+        for (View row : new View[]{a.binding.name, a.binding.content, a.binding.item, a.binding.text, a.binding.episode, a.binding.keyword, a.binding.resultView}) {
+            row.getLocationInWindow(at);
+            assertTrue(row.getHeight() > 0 && at[1] + row.getHeight() <= a.getWindow().getDecorView().getHeight());
+        }
         a.vodPending = true;
         child(a.binding.result, 0).performClick();
         assertFalse(a.vodPending);
         assertEquals("site2", next(a).getStringExtra("key"));
-        VideoActivity failed = open();
-        new EpisodeCallback(failed).n1("{}");
+        VideoActivity failed = Robolectric.buildActivity(VideoActivity.class, intent("site1", ",")).setup().get();
         Wait.until(failed::isFinishing);
         assertEquals(1, failed.searchAdapter.size());
-        assertEquals("Movie", next(failed).getStringExtra("name"));
+        VideoActivity last = Robolectric.buildActivity(VideoActivity.class, next(failed)).setup().get();
+        Wait.until(() -> last.binding.keyword.getTag() != null);
+        assertEquals(java.util.Set.of("site1", "site2"), last.excludedKeys);
+        assertFalse(last.isFinishing());
         Spanned text = (Spanned) a.binding.content.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.binding.content);
         assertEquals(VodActivity.class.getName(), next(a).getComponent().getClassName());
@@ -192,7 +206,7 @@ public class VideoScreenTest {
         Wait.until(() -> a.getSupportFragmentManager().findFragmentByTag("subtitle") == null);
     }
 
-    // Favourites: the item row keeps the title, home's tab opens them, a click opens the video; a second keep deletes it.
+    // Favourites: the item row keeps the title, home's tab opens them, a click opens the video; a second keep deletes it; a kept pushed link plays again.
     @Test
     public void keepsTitle() {
         VideoActivity a = open();
@@ -207,6 +221,28 @@ public class VideoScreenTest {
         assertEquals("Movie", next(keep).getStringExtra("id"));
         child(a.binding.item, 3).performClick();
         assertTrue(Keep.getAll().isEmpty());
+        VideoActivity.start(a, "http://v.test/a.m3u8", false);
+        child(Robolectric.buildActivity(VideoActivity.class, next(a)).setup().get().binding.item, 3).performClick();
+        KeepActivity pushed = Robolectric.setupActivity(KeepActivity.class);
+        child(pushed.findViewById(R.id.recycler), 0).performClick();
+        VideoActivity b = Robolectric.buildActivity(VideoActivity.class, next(pushed)).setup().get();
+        Wait.until(() -> b.episodeAdapter.size() > 0);
+        assertEquals("http://v.test/a.m3u8", ((Episode) b.episodeAdapter.get(0)).getUrl());
+    }
+
+    // A script site answers the video screen's search and detail; an id with '&' keeps its whole title.
+    @Test
+    public void scriptSiteAndEncodedId() {
+        SourceManager.switchTo(DataSourceConfig.create(BackendServer.url() + "api/index/sites", "more", 0), new com.bumptech.glide.e_2());
+        Wait.until(() -> SourceManager.sites.size() == 3);
+        VideoActivity a = open("s1", "茶馆&朋友");
+        assertEquals("茶馆&朋友", a.binding.name.getText().toString());
+        child(a.binding.text, 0).performClick();
+        Wait.until(() -> a.searchAdapter.size() == 1);
+        child(a.binding.result, 0).performClick();
+        VideoActivity js = Robolectric.buildActivity(VideoActivity.class, next(a)).setup().get();
+        Wait.until(() -> js.episodeAdapter.size() == 1);
+        assertEquals("茶馆&朋友 脚本", js.binding.name.getText().toString());
     }
 
     // History of another config: the home row lists it; its click switches the source back and opens the video.
@@ -226,6 +262,7 @@ public class VideoScreenTest {
         fragment.HomeFragment rows = home.getHomeFragment();
         androidx.leanback.widget.Presenter.ViewHolder holder = rows.historyPresenter.onCreateViewHolder((ViewGroup) rows.binding.recycler);
         rows.historyPresenter.onBindViewHolder(holder, rows.historyAdapter.get(0));
+        assertEquals("site2", ((TextView) holder.view.findViewById(R.id.site)).getText().toString());
         holder.view.performClick();
         Wait.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals("Movie", next(home).getStringExtra("id"));
