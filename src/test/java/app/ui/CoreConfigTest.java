@@ -8,8 +8,6 @@ import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.Wait;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +34,8 @@ public class CoreConfigTest {
         }
     };
 
-    @Before
-    public void setUp() {
-        BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.reset();
-    }
+    @org.junit.Rule
+    public final com.lvdoui6.android.tv.Backend backend = new com.lvdoui6.android.tv.Backend();
 
     // Issue 4.1: the start requests the config, caches it, and FeatureGate reads its rules.
     @Test

@@ -10,8 +10,6 @@ import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.Wait;
 import com.lvdoui6.android.tv.lvdou.bean.AdmUser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,15 +20,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CoreUserSessionTest {
 
-    @Before
-    public void setUp() {
-        BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.reset();
-    }
+    @org.junit.Rule
+    public final com.lvdoui6.android.tv.Backend backend = new com.lvdoui6.android.tv.Backend();
 
     // Issue 8.1: UserSession save and clear, current user, logged-in keys, default token.
     @Test

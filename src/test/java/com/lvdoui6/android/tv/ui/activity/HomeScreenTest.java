@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lvdoui6.android.tv.Wait;
 import com.ystv.tv.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,15 +71,8 @@ public class HomeScreenTest {
         }
     }
 
-    @Before
-    public void setUp() {
-        BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.reset();
-    }
+    @org.junit.Rule
+    public final com.lvdoui6.android.tv.Backend backend = new com.lvdoui6.android.tv.Backend();
 
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();

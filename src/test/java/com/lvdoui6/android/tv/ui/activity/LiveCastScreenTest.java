@@ -25,15 +25,8 @@ import server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class LiveCastScreenTest {
 
-    @Before
-    public void setUp() {
-        BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.reset();
-    }
+    @org.junit.Rule
+    public final com.lvdoui6.android.tv.Backend backend = new com.lvdoui6.android.tv.Backend();
 
     private static View child(ViewGroup group, int index) {
         Wait.until(() -> group.getChildCount() > index);

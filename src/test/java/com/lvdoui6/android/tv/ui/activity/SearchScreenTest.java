@@ -28,7 +28,6 @@ import fragment.FilterFragment;
 import java.util.List;
 import o8.FilterItem;
 import app.util.StorageUtil;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,15 +42,12 @@ import source.SourceManager;
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 
+    @org.junit.Rule
+    public final com.lvdoui6.android.tv.Backend backend = new com.lvdoui6.android.tv.Backend();
+
     @Before
     public void setUp() {
         SourceManager.sites.clear();
-        BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.reset();
     }
 
     static <T extends Activity> T start(Class<T> type, String keyword) {

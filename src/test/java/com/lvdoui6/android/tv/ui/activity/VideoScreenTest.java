@@ -31,15 +31,8 @@ import source.SourceManager;
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreenTest {
 
-    @Before
-    public void setUp() {
-        BackendServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        BackendServer.reset();
-    }
+    @org.junit.Rule
+    public final com.lvdoui6.android.tv.Backend backend = new com.lvdoui6.android.tv.Backend();
 
     private org.robolectric.android.controller.ActivityController<VideoActivity> controller;
 
