@@ -30,7 +30,7 @@ public abstract class TextAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         TextView view = new TextView(parent.getContext());
         view.setFocusable(true);
         view.setPadding(24, 12, 24, 12);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(((RecyclerView) parent).getLayoutManager().canScrollHorizontally() ? -2 : -1, -2));
         return new RecyclerView.ViewHolder(view) {
         };
     }

@@ -175,9 +175,13 @@ public class SearchScreenTest {
         RecyclerView years = (RecyclerView) ((ViewGroup) view.getChildAt(1)).getChildAt(0);
         Wait.idleFor(100);
         assertTrue(videos.getHeight() > 0); // the filter rows leave the list its room
+        View second = types.getLayoutManager().findViewByPosition(1); // the second category shows beside the first
+        assertTrue(second != null && second.getLeft() >= types.getChildAt(0).getRight() && second.getRight() <= types.getWidth());
         row(years, 1).performClick();
         assertEquals("{year=2024}", f.filters.toString());
         Wait.until(() -> ((VideoItem) items(videos).get(0)).getName().contains("2024"));
+        View title = row(videos, 0); // the title list keeps full rows
+        assertEquals(videos.getWidth(), title.getWidth());
         BackendServer.slowMovies = 1000;
         row(years, 1).performClick();
         assertTrue(f.filters.isEmpty());
