@@ -195,9 +195,9 @@ public final class g0_2 implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2,
         // Every entry is recorded in d, even the ones not forwarded below.
         collector.d.add(entry);
         long limit = collector.k;
-        // Forwarded when no limit is set (the -9223372036854775807L value) or the item's time is
-        // at or past the limit.
-        if (limit == -9223372036854775807L || item.b >= limit) {
+        // Forwarded when no limit is set (the -9223372036854775807L value) or the item still shows
+        // at the limit: its end time (start plus duration) is at or past it.
+        if (limit == -9223372036854775807L || item.b + item.c >= limit) {
             collector.a(entry);
         }
     }

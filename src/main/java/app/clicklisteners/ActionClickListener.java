@@ -137,8 +137,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // This action runs 300 ms later and is posted whether or not items remain.
                     App.postDelayed(new HistoryActivityAction(historyActivity, 1), 300);
                     if (historyActivity.adapter.getItemCount() > 0) {
-                        // Move focus to a neighbour of the removed item
-                        int next = index == historyActivity.adapter.getItemCount() ? index - 1 : index + 1;
+                        // Move focus to the item now at the removed position, or the new last one
+                        int next = index == historyActivity.adapter.getItemCount() ? index - 1 : index;
                         View itemView = ((RecyclerView) historyActivity.binding.recyclerView).getLayoutManager().findViewByPosition(next);
                         if (itemView != null) {
                             itemView.requestFocus();
@@ -342,7 +342,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 SourceManager.switchTo(config, new VideoLaunchCallback(fragment2.getHostActivity(), split2[0], split[1], history.getVodName(), history.getVodPic()));
                                 break;
                             } else {
-                                VideoActivity.start(fragment2.getHostActivity(), split[0], split[1], history.getVodName(), history.getVodPic());
+                                VideoActivity.start(fragment2.getHostActivity(), split2[0], split[1], history.getVodName(), history.getVodPic());
                                 break;
                             }
                         }

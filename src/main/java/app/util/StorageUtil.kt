@@ -279,10 +279,11 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
 
         fun readStreamAsString(stream: InputStream): String {
             return try {
-                val bytes = ByteArray(stream.available())
-                stream.read(bytes)
-                stream.close()
-                String(bytes, StandardCharsets.UTF_8)
+                stream.use {
+                    val bytes = ByteArray(stream.available())
+                    stream.read(bytes)
+                    String(bytes, StandardCharsets.UTF_8)
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 ""
@@ -513,16 +514,11 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
 
         @JvmStatic
         fun writeBytesToFile(file: File, bytes: ByteArray): File {
-            try {
-                val newFile = makeWritable(file)
-                val stream = FileOutputStream(newFile)
+            val newFile = makeWritable(file)
+            FileOutputStream(newFile).use { stream ->
                 stream.write(bytes)
                 stream.flush()
-                stream.close()
-            } catch (e: Exception) {
-                e.printStackTrace()
             }
-            // The given file is returned even when writing failed; failures are only printed.
             return file
         }
 
@@ -543,29 +539,23 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
         }
 
         fun copyFile(src: File?, dest: File?) {
-            try {
-                val stream = FileInputStream(src)
-                copyStreamToFile(stream, dest)
-            } catch (e: Exception) {
-            }
+            val stream = FileInputStream(src)
+            copyStreamToFile(stream, dest)
         }
 
         fun copyStreamToFile(inputStream: InputStream?, file: File?) {
-            try {
-                // Copies in 8 KB chunks. Any exception is swallowed, so a failed copy is silent
-                // and the streams may stay open.
+            // Copies in 8 KB chunks. Both streams are closed, and a failed copy throws to the caller.
+            inputStream!!.use {
                 val buffer = ByteArray(8192)
-                val outputStream = FileOutputStream(makeWritable(file))
-                while (true) {
-                    val read = inputStream!!.read(buffer)
-                    if (read == -1) {
-                        break
+                FileOutputStream(makeWritable(file)).use { outputStream ->
+                    while (true) {
+                        val read = inputStream.read(buffer)
+                        if (read == -1) {
+                            break
+                        }
+                        outputStream.write(buffer, 0, read)
                     }
-                    outputStream.write(buffer, 0, read)
                 }
-                outputStream.close()
-                inputStream.close()
-            } catch (e: Exception) {
             }
         }
 
@@ -584,11 +574,9 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
                 if (!targetFile.exists()) {
                     targetFile.createNewFile()
                 }
-                // The false ownerOnly argument opens read, write and execute to all users, not
-                // only the owner.
-                targetFile.setReadable(true, false)
-                targetFile.setWritable(true, false)
-                targetFile.setExecutable(true, false)
+                targetFile.setReadable(true)
+                targetFile.setWritable(true)
+                targetFile.setExecutable(true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -102,11 +102,8 @@ public final class PlaybackInfoBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    /**
-     * Casts the container to LinearLayout; only variants 0, 1 and 2 have a LinearLayout root.
-     */
-    public LinearLayout getRootView() {
-        return (LinearLayout) container;
+    public ViewGroup getRootView() {
+        return container;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class RunningStats implements ViewBinding {
     public final Object count;
 
     /**
-     * All counters start at 0, so the maximum never goes below 0 even if every sample is negative.
+     * The counters start at 0 and the maximum below every sample.
      */
     public RunningStats() {
-        maxValue = new AtomicLong();
+        maxValue = new AtomicLong(Long.MIN_VALUE);
         total = new AtomicLong();
         count = new AtomicLong();
         sumOfSquares = new AtomicLong();
@@ -44,11 +44,16 @@ public final class RunningStats implements ViewBinding {
     public final Object sumOfSquares;
 
     public void addSample(long val) {
-        // 累加总和
-        long sum = ((AtomicLong) total).addAndGet(val);
+        long sum;
+        long n;
+        // Sum and count change together, so each thread reads a matching pair.
+        synchronized (this) {
+            // 累加总和
+            sum = ((AtomicLong) total).addAndGet(val);
 
-        // 累加计数
-        long n = ((AtomicLong) count).incrementAndGet();
+            // 累加计数
+            n = ((AtomicLong) count).incrementAndGet();
+        }
 
         // 累加与当前均值偏差的平方（放大 10 倍，仅当 n > 1 时）
         if (n > 1) {

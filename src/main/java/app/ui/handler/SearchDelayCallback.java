@@ -26,9 +26,10 @@ public final class SearchDelayCallback extends com.bumptech.glide.e_2 {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         SearchActivity activity = this.activity;
-        // When the keyword box is empty, the body is never read, so a response arriving after
+        // When the keyword box is empty, the body is closed unread, so a response arriving after
         // clearing adds nothing.
         if (((CustomSearchView) activity.binding.keyword).getText().toString().trim().isEmpty()) {
+            response.close();
             return;
         }
         String result = response.body().string();

@@ -181,6 +181,9 @@ public class HomeScreenTest {
             String key = ((History) history.get(j)).getKey();
             for (int i = 0; i < keys.length; i++) if (keys[i].equals(key)) opens(item(history, history.get(j)), screens[i]);
         }
+        String own = "x|" + ConfigManager.getCid() + "===42";
+        item(history, new History(own, ConfigManager.getCid(), "", "1", own, "")).performClick();
+        assertEquals("x", shadowOf(home).getNextStartedActivity().getStringExtra("key"));
         item(history, history.get(0)).performLongClick();
         assertEquals(View.VISIBLE, item(history, history.get(0)).findViewById(R.id.delete).getVisibility());
         while (history.size() > 0) item(history, history.get(0)).performClick();

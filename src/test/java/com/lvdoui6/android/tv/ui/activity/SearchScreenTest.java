@@ -118,7 +118,7 @@ public class SearchScreenTest {
         new app.ui.handler.SearchResponseCallback(empty).onResponse(null, lateSite);
         Wait.idleFor(300);
         assertTrue(items(empty.findViewById(R.id.word)).isEmpty());
-        assertTrue(late.body().string().contains("xy") && lateSite.body().string().contains("xy"));
+        for (okhttp3.Response r : new okhttp3.Response[]{late, lateSite}) assertThrows(IllegalStateException.class, () -> r.body().string());
     }
 
     @Test // items 1, 2, 6: search dialog, clearing its input, searching all sites, option dialog and popup
