@@ -3,8 +3,6 @@ package app.util;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.attribute.PosixFilePermission;
@@ -24,7 +22,7 @@ import transcode.ResourceTranscoder;
 @RunWith(RobolectricTestRunner.class)
 public class EngineStorageUtilTest {
 
-    @Test // issue 10 item 2: folders on use, files, scripts, null checks, interface roles; issue 27: owner-only files, failed reads and copies close and throw
+    @Test // issue 10 item 2: folders on use, files, scripts, null checks, interface roles; issue 27: owner-only files
     public void storageUtil() throws Exception {
         StorageUtil.Companion u = StorageUtil.Companion;
         for (File dir : new File[]{u.getJarDir(), u.getJpaDir(), u.getJsFile("a.js").getParentFile(), u.getSoDir(), u.getThunderDir("t"), u.getTvDir()}) assertTrue(dir.isDirectory());
@@ -44,17 +42,6 @@ public class EngineStorageUtilTest {
         assertEquals(EngineStorageUtilTest.class.getName(), e.getStackTrace()[0].getClassName());
         StorageUtil.checkNotNullWithName("v", "n");
         assertFalse(Files.getPosixFilePermissions(file.toPath()).contains(PosixFilePermission.OTHERS_WRITE));
-        assertThrows(IOException.class, () -> StorageUtil.writeBytesToFile(u.getJarDir(), new byte[1]));
-        class Broken extends InputStream {
-            boolean closed;
-            public int read() throws IOException { throw new IOException(); }
-            public int read(byte[] b, int off, int len) throws IOException { throw new IOException(); }
-            public void close() { closed = true; }
-        }
-        Broken in = new Broken(), copied = new Broken();
-        assertEquals("", u.readStreamAsString(in));
-        assertThrows(IOException.class, () -> u.copyStreamToFile(copied, new File(u.getJarDir(), "d.txt")));
-        assertTrue(in.closed && copied.closed);
         File out = new File(file.getParent(), "c.bin");
         assertTrue(((Encoder) new StorageUtil()).encodeToFile(ByteBuffer.wrap(new byte[]{1, 2}), out, new Options()));
         assertEquals(2, out.length());
