@@ -9,14 +9,12 @@ import android.view.View;
 
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
-import com.lvdoui6.android.tv.ui.activity.HomeActivity$PermissionTask;
 import com.lvdoui6.android.tv.ui.activity.LiveActivity;
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 import com.lvdoui6.android.tv.ui.custom.CustomMic;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 import bean.Channel;
 import bean.ChannelEvent;
@@ -120,9 +118,7 @@ public final class g0_2 implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2,
         switch (kind) {
             case 10:
                 HomeActivity homeActivity = (HomeActivity) target;
-                int current = HomeActivity.state;
-                Objects.requireNonNull(homeActivity);
-                HomeActivity$PermissionTask permissionTask = new HomeActivity$PermissionTask(homeActivity, granted);
+                HomeActivity.PermissionTask permissionTask = new HomeActivity.PermissionTask(homeActivity, granted);
                 // The permission result is handled on App.execute rather than in this callback.
                 App.execute(new IndexedTask(permissionTask, 5));
                 return;

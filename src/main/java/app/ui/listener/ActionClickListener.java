@@ -19,7 +19,6 @@ import helper.ShareHelper;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
-import com.lvdoui6.android.tv.ui.activity.HomeActivity$a$a;
 import com.lvdoui6.android.tv.ui.activity.ServiceActivity;
 import com.lvdoui6.android.tv.ui.activity.SettingDanmuActivity;
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
@@ -181,13 +180,12 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			case 11: {
 				HomeDialog homeDialog = (HomeDialog) this.target;
-				HomeActivity$a$a callback = (HomeActivity$a$a) homeDialog.callback;
+				HomeActivity.RetryCallback callback = (HomeActivity.RetryCallback) homeDialog.callback;
 				// Both cached entries are removed before reload so the activity refetches them
 				// instead of reusing stale values.
 				CacheUtil.remove("adm_url");
 				CacheUtil.remove("app_urls");
-				HomeActivity activity = callback.this$1.this$0;
-				int mode = HomeActivity.mode;
+				HomeActivity activity = callback.config.activity;
 				activity.reload();
 				homeDialog.dialog.dismiss();
 				return;

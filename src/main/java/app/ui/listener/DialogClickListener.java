@@ -16,7 +16,6 @@ import com.google.android.material.slider.Slider;
 import com.lvdoui6.android.tv.ui.activity.CrashActivity;
 import com.lvdoui6.android.tv.ui.activity.HistoryActivity;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
-import com.lvdoui6.android.tv.ui.activity.HomeActivity$a$a;
 import com.lvdoui6.android.tv.ui.activity.PushActivity;
 import com.lvdoui6.android.tv.ui.custom.CustomTitleView;
 import com.ystv.tv.R;
@@ -207,7 +206,7 @@ public final class DialogClickListener implements View.OnClickListener {
 			}
 			case 12: {
 				HomeDialog homeDialog = (HomeDialog) this.target;
-				((HomeActivity$a$a) homeDialog.callback).this$1.this$0.finish();
+				((HomeActivity.RetryCallback) homeDialog.callback).config.activity.finish();
 				homeDialog.dialog.dismiss();
 				return;
 			}

@@ -19,6 +19,7 @@ import com.ystv.tv.R;
 import java.util.List;
 
 import api.LoginRequest;
+import app.task.MultiActionTask;
 import app.ui.ItemClickListener;
 import app.ui.SiteConfigProvider;
 import app.ui.TabClickListener;
@@ -27,17 +28,18 @@ import app.ui.handler.HomeFocusRunnable;
 import app.ui.handler.HomeNavClickListener;
 import app.ui.handler.HomeUserClickListener;
 import app.ui.handler.HomeVipClickListener;
+import app.util.StorageUtil;
 import base.BaseActivity;
 import cache.CacheUtil;
 import card.CardPresenter;
 import fragment.HomeFragment;
+import i9.HomeDialog;
 import o0.g0_2;
+import prefs.Preferences;
+import update.UpdateInfo;
 import util.ToastUtil;
 
 public class HomeActivity extends BaseActivity implements CustomTitleView.Listener, g1.PermissionRequest {
-
-    public static int mode;
-    public static int state;
 
     public final Binding binding = new Binding();
     public boolean confirm;
@@ -91,7 +93,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     }
 
     public void reload() {
-        SiteConfigProvider.load(new HomeActivity$a(this));
+        SiteConfigProvider.load(new ConfigCallback(this));
     }
 
     public void onConfigLoaded() {
@@ -155,5 +157,54 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     protected void onResume() {
         super.onResume();
         homeFragment.refreshHistory();
+    }
+
+    /** The config load of reload(): a loaded config fills the screen, a failure shows the retry dialog. */
+    public static final class ConfigCallback extends e_2 {
+
+        public final HomeActivity activity;
+
+        public ConfigCallback(HomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void m1() {
+            activity.onConfigLoaded();
+        }
+
+        @Override
+        public void s(String message) {
+            App.post(new HomeDelayRunnable(activity, 1));
+            if (!activity.isFinishing()) new HomeDialog(activity, new RetryCallback(this), message).show();
+        }
+    }
+
+    /** The retry dialog's callback: its buttons reach the screen through the failed config load. */
+    public static final class RetryCallback {
+
+        public final ConfigCallback config;
+
+        public RetryCallback(ConfigCallback config) {
+            this.config = config;
+        }
+    }
+
+    /** After the storage permission answer: the TV folder when granted, then the update check. */
+    public static final class PermissionTask implements Runnable {
+
+        public final HomeActivity activity;
+        public final boolean granted;
+
+        public PermissionTask(HomeActivity activity, boolean granted) {
+            this.activity = activity;
+            this.granted = granted;
+        }
+
+        @Override
+        public void run() {
+            if (granted) StorageUtil.Companion.getTvDir();
+            if (Preferences.getBoolean("update", true)) new MultiActionTask(new UpdateInfo(), activity, 11).run();
+        }
     }
 }
