@@ -10,7 +10,7 @@ import androidx.leanback.widget.VerticalGridView;
 import com.lvdoui6.android.tv.ui.custom.ProgressLayout;
 import com.ystv.tv.R;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the video, live and cast screens; a view a layout does not have stays null. */
 @SuppressWarnings("unchecked")

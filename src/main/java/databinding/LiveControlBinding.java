@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ystv.tv.R;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LiveControlBinding implements ViewBinding {
 

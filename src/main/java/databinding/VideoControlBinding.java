@@ -7,7 +7,7 @@ import androidx.leanback.widget.HorizontalGridView;
 
 import com.ystv.tv.R;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class VideoControlBinding implements ViewBinding {
 

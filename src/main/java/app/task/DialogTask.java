@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.ystv.tv.R;
 
 import java.util.Objects;
@@ -71,19 +73,19 @@ public final class DialogTask implements Runnable {
                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null, false);
                // id tracks the current lookup, so a missing view produces an exception naming it.
                int id = R.id.cancel;
-               TextView cancel = (TextView)com.bumptech.glide.f_2.C(view, R.id.cancel);
+               TextView cancel = ViewBindings.findChildViewById(view, R.id.cancel);
                if (cancel != null) {
                   id = R.id.confirm;
-                  TextView confirm = (TextView)com.bumptech.glide.f_2.C(view, R.id.confirm);
+                  TextView confirm = ViewBindings.findChildViewById(view, R.id.confirm);
                   if (confirm != null) {
                      id = R.id.desc;
-                     TextView desc = (TextView)com.bumptech.glide.f_2.C(view, R.id.desc);
+                     TextView desc = ViewBindings.findChildViewById(view, R.id.desc);
                      if (desc != null) {
                         id = R.id.progressBar;
-                        ProgressBar bar = (ProgressBar)com.bumptech.glide.f_2.C(view, R.id.progressBar);
+                        ProgressBar bar = ViewBindings.findChildViewById(view, R.id.progressBar);
                         if (bar != null) {
                            id = R.id.version;
-                           TextView versionView = (TextView)com.bumptech.glide.f_2.C(view, R.id.version);
+                           TextView versionView = ViewBindings.findChildViewById(view, R.id.version);
                            if (versionView != null) {
                               info.binding = new DialogUpdateBinding((LinearLayout)view, cancel, confirm, desc, bar, versionView);
                               versionView.setText(ResUtil.getString(R.string.update_version, versionText));

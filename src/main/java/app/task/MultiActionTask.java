@@ -10,8 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.room.d_2$a;
-import androidx.room.d_2$b;
+import androidx.viewbinding.ViewBindings;
 
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.SearchActivity;
@@ -212,7 +211,6 @@ public final class MultiActionTask implements Runnable {
                 {
                     androidx.room.d_2 target = (androidx.room.d_2) this.target;
                     String[] tables = (String[]) this.payload;
-                    int ignored = d_2$b.e;
                     StorageUtil.checkParameterNotNull(target, "this$0");
                     StorageUtil.checkParameterNotNull(tables, "$tables");
                     androidx.room.c_2 tracker = target.b;
@@ -221,7 +219,7 @@ public final class MultiActionTask implements Runnable {
                     String[] tableNames = Arrays.copyOf(tables, tables.length);
                     Objects.requireNonNull(tracker);
                     StorageUtil.checkParameterNotNull(tableNames, "tables");
-                    // notify every observer that is not a d_2$a of the invalidated tables
+                    // notify every observer that is not a d_2.a of the invalidated tables
                     synchronized (tracker.j) {
                         Iterator<Map.Entry<androidx.room.c_2.c_3, androidx.room.c_2.d_2>> iterator = tracker.j.iterator();
                         while (true) {
@@ -234,7 +232,7 @@ public final class MultiActionTask implements Runnable {
                             androidx.room.c_2.c_3 key = (androidx.room.c_2.c_3) entry.getKey();
                             androidx.room.c_2.d_2 value = (androidx.room.c_2.d_2) entry.getValue();
                             Objects.requireNonNull(key);
-                            if (!(key instanceof d_2$a)) {
+                            if (!(key instanceof androidx.room.d_2.a)) {
                                 value.b(tableNames);
                             }
                         }
@@ -340,19 +338,19 @@ public final class MultiActionTask implements Runnable {
                     // id tracks the view being looked up, so the exception below names the first
                     // one missing.
                     int id = R.id.alipay;
-                    TextView alipayView = (TextView) com.bumptech.glide.f_2.C(view, R.id.alipay);
+                    TextView alipayView = ViewBindings.findChildViewById(view, R.id.alipay);
                     if (alipayView != null) {
                         id = R.id.cancel;
-                        TextView cancelView = (TextView) com.bumptech.glide.f_2.C(view, R.id.cancel);
+                        TextView cancelView = ViewBindings.findChildViewById(view, R.id.cancel);
                         if (cancelView != null) {
                             id = R.id.desc;
-                            TextView descView = (TextView) com.bumptech.glide.f_2.C(view, R.id.desc);
+                            TextView descView = ViewBindings.findChildViewById(view, R.id.desc);
                             if (descView != null) {
                                 id = R.id.version;
-                                TextView versionView = (TextView) com.bumptech.glide.f_2.C(view, R.id.version);
+                                TextView versionView = ViewBindings.findChildViewById(view, R.id.version);
                                 if (versionView != null) {
                                     id = R.id.wechat;
-                                    TextView wechatView = (TextView) com.bumptech.glide.f_2.C(view, R.id.wechat);
+                                    TextView wechatView = ViewBindings.findChildViewById(view, R.id.wechat);
                                     if (wechatView != null) {
                                         target.binding = new DialogPaymentBinding((LinearLayout) view, alipayView, cancelView, descView, versionView, wechatView);
                                         // The binding is created only when all five views exist.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DialogPaymentBinding implements ViewBinding {
     public final LinearLayout root;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DialogUpdateBinding implements ViewBinding {
     public final LinearLayout root;

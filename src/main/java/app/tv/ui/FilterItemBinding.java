@@ -9,7 +9,7 @@ import com.ystv.tv.R;
 
 import java.util.Objects;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the text view itself, so root and label refer to the same object.

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import com.lvdoui6.android.tv.ui.custom.CustomRecyclerView;
 import com.ystv.tv.R;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four layouts share this holder; fields are typed View because each variant puts a different
@@ -80,19 +81,19 @@ public final class PlaybackInfoBinding implements ViewBinding {
         missingId:
         {
             id = R.id.duration;
-            TextView duration = (TextView) com.bumptech.glide.f_2.C(root, id);
+            TextView duration = ViewBindings.findChildViewById(root, id);
             if (duration == null) break missingId;
 
             id = R.id.netspeed;
-            TextView netspeed = (TextView) com.bumptech.glide.f_2.C(root, id);
+            TextView netspeed = ViewBindings.findChildViewById(root, id);
             if (netspeed == null) break missingId;
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) com.bumptech.glide.f_2.C(root, id);
+            ProgressBar progress = ViewBindings.findChildViewById(root, id);
             if (progress == null) break missingId;
 
             id = R.id.time;
-            TextView time = (TextView) com.bumptech.glide.f_2.C(root, id);
+            TextView time = ViewBindings.findChildViewById(root, id);
             if (time == null) break missingId;
 
             return new PlaybackInfoBinding((RelativeLayout) root, duration, netspeed, progress, time);

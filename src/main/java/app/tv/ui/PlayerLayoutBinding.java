@@ -16,7 +16,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the player screen. Many fields share a type, so a wrong assignment still

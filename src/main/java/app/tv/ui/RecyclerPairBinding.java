@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lvdoui6.android.tv.ui.custom.CustomRecyclerView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and list are separate arguments but may be the same recycler view; variant is supplied by

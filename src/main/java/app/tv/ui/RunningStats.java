@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 运行时统计（线程安全）：累计总和、计数、与均值偏差的平方和以及最大值。

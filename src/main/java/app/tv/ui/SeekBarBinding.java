@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.slider.Slider;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A FrameLayout wrapping one Slider; variant is supplied by the caller.

@@ -2,7 +2,7 @@ package app.tv.ui;
 
 import android.view.View;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SidebarBinding implements ViewBinding {
     public final View root;

@@ -9,7 +9,7 @@ import androidx.media3.ui.SubtitleView;
 
 import com.google.android.material.slider.Slider;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts share this holder, so slot and divider are typed as ViewGroup and View to fit both.

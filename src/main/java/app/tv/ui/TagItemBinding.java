@@ -3,7 +3,7 @@ package app.tv.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-TextView tag: root and label may be the same view; variant is supplied by the caller.

@@ -11,7 +11,8 @@ import com.ystv.tv.R;
 
 import model.Site;
 import source.SourceManager;
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item view for a title with poster, delete button, name, remark and site labels.
@@ -77,29 +78,29 @@ public final class VodItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.delete;
-            ShapeableImageView delete = (ShapeableImageView) com.bumptech.glide.f_2.C(root, id);
+            ShapeableImageView delete = ViewBindings.findChildViewById(root, id);
             if (delete == null) break missingId;
 
             id = R.id.image;
-            ShapeableImageView image = (ShapeableImageView) com.bumptech.glide.f_2.C(root, id);
+            ShapeableImageView image = ViewBindings.findChildViewById(root, id);
             if (image == null) break missingId;
 
             id = R.id.name;
-            TextView name = (TextView) com.bumptech.glide.f_2.C(root, id);
+            TextView name = ViewBindings.findChildViewById(root, id);
             if (name == null) break missingId;
 
             id = R.id.remark;
-            TextView remark = (TextView) com.bumptech.glide.f_2.C(root, id);
+            TextView remark = ViewBindings.findChildViewById(root, id);
             if (remark == null) break missingId;
 
             id = R.id.site;
-            TextView site = (TextView) com.bumptech.glide.f_2.C(root, id);
+            TextView site = ViewBindings.findChildViewById(root, id);
             if (site == null) break missingId;
 
             // year is required to exist in the layout even though it is not stored; removing it
             // from the layout makes inflate throw.
             id = R.id.year;
-            TextView year = (TextView) com.bumptech.glide.f_2.C(root, id);
+            TextView year = ViewBindings.findChildViewById(root, id);
             if (year == null) break missingId;
 
             return new VodItemBinding(

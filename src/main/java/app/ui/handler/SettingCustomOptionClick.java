@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.SettingCustomActivity;
 import com.tencent.smtt.sdk.QbSdk;
@@ -95,16 +96,16 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
                     // id always holds the view currently being looked up, so the exception below
                     // can name the first one that is missing.
                     int id = R.id.cancel;
-                    TextView cancel = (TextView) f_2.C(root, R.id.cancel);
+                    TextView cancel = ViewBindings.findChildViewById(root, R.id.cancel);
                     if (cancel != null) {
                         id = R.id.confirm;
-                        TextView confirm = (TextView) f_2.C(root, R.id.confirm);
+                        TextView confirm = ViewBindings.findChildViewById(root, R.id.confirm);
                         if (confirm != null) {
                             id = R.id.desc;
-                            TextView desc = (TextView) f_2.C(root, R.id.desc);
+                            TextView desc = ViewBindings.findChildViewById(root, R.id.desc);
                             if (desc != null) {
                                 id = R.id.title;
-                                TextView title = (TextView) f_2.C(root, R.id.title);
+                                TextView title = ViewBindings.findChildViewById(root, R.id.title);
                                 if (title != null) {
                                     serviceDialog.binding = new PlaybackInfoBinding((LinearLayout) root, cancel, confirm, desc, title);
                                     confirm.setOnClickListener(new ViewClickListener(serviceDialog, 17));

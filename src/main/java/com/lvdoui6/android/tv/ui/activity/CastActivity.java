@@ -16,7 +16,7 @@ import base.BaseActivity;
 import databinding.ActivityPlayBinding;
 import databinding.CastControlBinding;
 import util.ResUtil;
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public class CastActivity extends BaseActivity {
 

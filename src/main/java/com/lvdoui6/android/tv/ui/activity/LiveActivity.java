@@ -46,7 +46,7 @@ import o0.g0_2;
 import presenter.ChannelPresenter;
 import presenter.GroupPresenter;
 import util.ToastUtil;
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Live TV: the list at the site config's live_url (lines "group,#genre#" and "name,url"), behind sign-in and VIP. */
 public class LiveActivity extends BaseActivity {

@@ -1,4 +1,4 @@
-package v4;
+package androidx.viewbinding;
 
 import android.view.View;
 
