@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import aa.ConfigEvent;
+import event.ConfigEvent;
 import app.ui.ApiUrl;
 import app.ui.ConfigEventHandler;
 import app.ui.UserSession;

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.RefreshEvent;
-import l9.ScrollHelper;
+import helper.ScrollHelper;
 import server.LocalServer;
 import util.QrCodeUtil;
 

@@ -11,7 +11,6 @@ import java.io.File;
 
 import app.tv.ui.DialogUpdateBinding;
 import app.ui.ApiUrl;
-import m9.ApkDownloadTask;
 import util.ToastUtil;
 
 public final class UpdateInfo implements ApkDownloadTask.Callback {

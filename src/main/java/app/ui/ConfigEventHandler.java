@@ -2,15 +2,15 @@ package app.ui;
 
 import android.util.Log;
 
-import aa.ConfigEvent;
+import event.ConfigEvent;
 
 import com.bumptech.glide.e_2;
 
 import cache.CacheUtil;
 
-import kd.AppSettings;
+import config.AppSettings;
 
-import v9.ConfigEventSubscriber;
+import event.ConfigEventSubscriber;
 
 /**
  * 配置事件处理器

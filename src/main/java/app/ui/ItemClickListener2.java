@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.lvdoui6.android.tv.lvdou.bean.Adm;
 
-import f9.DetailPresenter;
+import presenter.DetailPresenter;
 
-import i9.ListPresenter;
+import presenter.ListPresenter;
 
 import java.util.List;
 import java.util.Objects;
 
-import o8.FilterItem;
+import bean.FilterItem;
 
 /**
  * 首页项目点击监听器

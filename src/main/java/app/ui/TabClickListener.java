@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.lvdoui6.android.tv.lvdou.bean.Adm;
 
-import f9.SettingsViewModel;
+import viewmodel.SettingsViewModel;
 
-import i9.SettingsDialog;
+import dialog.SettingsDialog;
 
 import java.util.List;
 
-import o8.FilterOption;
+import bean.FilterOption;
 
 /**
  * 标签点击监听器

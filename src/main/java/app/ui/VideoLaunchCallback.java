@@ -8,7 +8,7 @@ import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 
 import util.ToastUtil;
 
-import s8.CacheBridge;
+import cache.CacheBridge;
 
 /**
  * 视频启动回调类

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lvdoui6.android.tv.ui.activity.SettingPlayerActivity;
 
-import i9.SpeedDialog;
+import dialog.SpeedDialog;
 import prefs.Preferences;
 
 /**

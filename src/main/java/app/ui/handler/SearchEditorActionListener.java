@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lvdoui6.android.tv.ui.activity.SearchActivity;
 
-import i9.UpdateDialog;
+import dialog.UpdateDialog;
 
 /**
  * 编辑框完成动作监听器

@@ -25,32 +25,32 @@ import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
 import com.ystv.tv.R;
 
-import i9.CancelDialog;
-import i9.ConfirmDialog;
+import dialog.CancelDialog;
+import dialog.ConfirmDialog;
 import dialog.DismissDialog;
-import i9.HomeDialog;
-import i9.LoginDialog;
-import i9.SearchDialog;
+import dialog.HomeDialog;
+import dialog.LoginDialog;
+import dialog.SearchDialog;
 import dialog.ServiceDialog;
-import i9.SettingsDialog;
-import i9.SubtitleDialog;
-import i9.SubtitleRequest;
-import i9.UpdateDialog;
+import dialog.SettingsDialog;
+import dialog.SubtitleDialog;
+import dialog.SubtitleRequest;
+import dialog.UpdateDialog;
 
 import java.io.File;
 
 import o0.g0_2;
 
 import update.UpdateInfo;
-import m9.ApkDownloadTask;
-import m9.DanmuText;
+import update.ApkDownloadTask;
+import util.DanmuText;
 import util.ToastUtil;
 import app.util.StorageUtil;
 import prefs.Preferences;
 import app.ui.PayHolder;
 import ea.FileChooserConfig;
 import ea.PermissionCallback;
-import f9.SettingsViewModel;
+import viewmodel.SettingsViewModel;
 import fa.FileChooserUtil;
 import fa.SubtitleFilter;
 import g1.PermissionRequest;

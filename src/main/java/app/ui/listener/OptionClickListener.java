@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f9.DisplayOptionsAdapter;
+import adapter.DisplayOptionsAdapter;
 import prefs.Preferences;
 
 /**

@@ -33,7 +33,7 @@ import base.BaseActivity;
 import cache.CacheUtil;
 import card.CardPresenter;
 import fragment.HomeFragment;
-import i9.HomeDialog;
+import dialog.HomeDialog;
 import o0.g0_2;
 import prefs.Preferences;
 import update.UpdateInfo;

@@ -13,7 +13,7 @@ import base.BaseActivity;
 import bean.DataSourceConfig;
 import dialog.SourceDialog;
 import g1.PermissionRequest;
-import i9.UpdateDialog;
+import dialog.UpdateDialog;
 import presenter.ConfigPresenter;
 import source.SourceManager;
 import util.ToastUtil;

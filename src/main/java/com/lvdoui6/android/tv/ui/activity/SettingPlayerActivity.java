@@ -15,8 +15,8 @@ import app.ui.handler.PlayerDialogClickListener;
 import app.ui.handler.PlayerOptionClickListener;
 import app.ui.handler.PlayerSettingClickListener;
 import base.BaseActivity;
-import f9.DisplayOptionsAdapter;
-import i9.SpeedDialog;
+import adapter.DisplayOptionsAdapter;
+import dialog.SpeedDialog;
 import prefs.Preferences;
 import util.ResUtil;
 

@@ -21,7 +21,7 @@ import app.ui.listener.ActionClickListener;
 import app.ui.listener.DialogClickListener;
 import base.BaseActivity;
 import dialog.GroupDialog;
-import i9.LoginDialog;
+import dialog.LoginDialog;
 import util.ToastUtil;
 
 public class UserActivity extends BaseActivity {

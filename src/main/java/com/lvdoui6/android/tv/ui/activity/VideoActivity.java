@@ -53,7 +53,7 @@ import databinding.VideoControlBinding;
 import dialog.EntryDialog;
 import dialog.SelectDialog;
 import helper.TouchHandler;
-import i9.SubtitleDialog;
+import dialog.SubtitleDialog;
 import model.Link;
 import model.Result;
 import model.Site;

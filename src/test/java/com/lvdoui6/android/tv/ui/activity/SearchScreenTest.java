@@ -26,7 +26,7 @@ import com.ystv.tv.R;
 import config.ConfigManager;
 import fragment.FilterFragment;
 import java.util.List;
-import o8.FilterItem;
+import bean.FilterItem;
 import app.util.StorageUtil;
 import org.junit.Before;
 import org.junit.Test;

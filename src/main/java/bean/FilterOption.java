@@ -1,4 +1,4 @@
-package o8;
+package bean;
 
 public class FilterOption {
 

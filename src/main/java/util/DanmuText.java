@@ -1,4 +1,4 @@
-package m9;
+package util;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

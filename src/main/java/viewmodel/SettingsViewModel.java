@@ -1,4 +1,4 @@
-package f9;
+package viewmodel;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import dialog.TextListAdapter.Holder;
 import java.util.List;
 
 import app.ui.TabClickListener;
-import o8.FilterOption;
+import bean.FilterOption;
 
 /** The rows of a SettingsDialog; a click is TabClickListener kind 1, which reads mode. */
 public final class SettingsViewModel extends RecyclerView.Adapter<Holder> {

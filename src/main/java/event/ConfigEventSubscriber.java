@@ -1,6 +1,4 @@
-package v9;
-
-import aa.ConfigEvent;
+package event;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,4 +1,4 @@
-package i9;
+package dialog;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,6 @@ import app.ui.handler.SearchEditorActionListener;
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.DialogClickListener;
 import bean.DataSourceConfig;
-import dialog.SourceDialog;
 import g1.PermissionRequest;
 
 public class UpdateDialog {

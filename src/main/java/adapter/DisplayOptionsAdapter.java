@@ -1,4 +1,4 @@
-package f9;
+package adapter;
 
 import android.view.ViewGroup;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package i9;
+package presenter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,8 +8,7 @@ import java.util.List;
 import adapter.TextAdapter;
 import app.ui.ItemClickListener;
 import app.ui.ItemClickListener2;
-import f9.DetailPresenter;
-import o8.FilterItem;
+import bean.FilterItem;
 
 public class ListPresenter {
 

@@ -1,4 +1,4 @@
-package kd;
+package config;
 
 /**
  * App-wide settings holder; the config handlers touch the instance.

@@ -1,4 +1,4 @@
-package l9;
+package helper;
 
 import android.view.View;
 

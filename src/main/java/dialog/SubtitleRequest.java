@@ -1,4 +1,4 @@
-package i9;
+package dialog;
 
 import com.lvdoui6.android.tv.player.Players;
 

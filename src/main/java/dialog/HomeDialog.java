@@ -1,4 +1,4 @@
-package i9;
+package dialog;
 
 import android.app.Activity;
 import android.view.View;

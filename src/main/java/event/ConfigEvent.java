@@ -1,4 +1,4 @@
-package aa;
+package event;
 
 /**
  * Result of the config request, posted on the EventBus: success with the config JSON, or failure

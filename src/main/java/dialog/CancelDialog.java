@@ -1,4 +1,4 @@
-package i9;
+package dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;

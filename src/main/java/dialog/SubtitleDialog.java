@@ -1,4 +1,4 @@
-package i9;
+package dialog;
 
 import android.app.Dialog;
 import android.content.Intent;

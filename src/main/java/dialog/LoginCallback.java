@@ -1,4 +1,4 @@
-package i9;
+package dialog;
 
 import com.bumptech.glide.e_2;
 

@@ -1,4 +1,4 @@
-package s8;
+package cache;
 
 import app.util.StorageUtil;
 import net.HttpClient;

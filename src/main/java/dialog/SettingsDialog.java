@@ -1,4 +1,4 @@
-package i9;
+package dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -15,8 +15,8 @@ import com.ystv.tv.R;
 import java.util.List;
 
 import app.ui.listener.ActionClickListener;
-import f9.SettingsViewModel;
-import o8.FilterOption;
+import viewmodel.SettingsViewModel;
+import bean.FilterOption;
 
 /** A popup listing options (rows of SettingsViewModel); its title is ActionClickListener 15. */
 public final class SettingsDialog {

@@ -1,4 +1,4 @@
-package m9;
+package update;
 
 import com.lvdoui6.android.tv.App;
 
