@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import api.ApiCallback;
 import dialog.TextListAdapter;
 import dialog.TextListAdapter.Holder;
 
-import com.bumptech.glide.e_2;
 import com.ystv.tv.R;
 
 import app.ui.listener.OptionClickListener;
@@ -32,7 +32,7 @@ public final class DisplayOptionsAdapter extends RecyclerView.Adapter<Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         TextView view = (TextView) holder.itemView;
-        boolean on = position == 0 ? e_2.x0() : position == 1 ? e_2.w0() : position == 2 ? e_2.u0() : e_2.v0();
+        boolean on = position == 0 ? ApiCallback.isDisplayTime() : position == 1 ? ApiCallback.isDisplaySpeed() : position == 2 ? ApiCallback.isDisplayDuration() : ApiCallback.isDisplayMiniProgress();
         view.setText(ResUtil.getString(NAMES[position]) + "：" + ResUtil.getString(on ? R.string.setting_on : R.string.setting_off));
         view.setOnClickListener(new OptionClickListener(this, position, 1));
     }

@@ -3,7 +3,7 @@ package dialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.bumptech.glide.e_2;
+import api.ApiCallback;
 
 /** Enables the text dialog's positive button only while the text differs from the stored value. */
 public final class DialogTextWatcher implements TextWatcher {
@@ -24,6 +24,6 @@ public final class DialogTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        dialog.binding.positive.setEnabled(!s.toString().trim().equals(e_2.d0()));
+        dialog.binding.positive.setEnabled(!s.toString().trim().equals(ApiCallback.getUa()));
     }
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.lvdou.bean.AdmGroup;
 import com.lvdoui6.android.tv.lvdou.bean.AdmUser;
 import com.ystv.tv.R;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.GroupAdapter;
+import api.ApiCallback;
 import api.LoginRequest;
 import app.ui.ApiUrl;
 import app.ui.UserSession;
@@ -47,15 +47,15 @@ public final class GroupDialog {
         qrCode = root.findViewById(R.id.qrCode);
         new AlertDialog.Builder(activity).setView(root).show();
         refreshUser();
-        new LoginRequest().groups(new e_2() {
+        new LoginRequest().groups(new ApiCallback() {
             @Override
-            public void n1(String body) {
+            public void onSuccess(String body) {
                 AdmGroup group = AdmGroup.objectFromData(body);
                 if (group != null) adapter.setItems(group.getData());
             }
 
             @Override
-            public void s(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
             }
         });
@@ -69,9 +69,9 @@ public final class GroupDialog {
 
     public void refreshUser() {
         showBalance();
-        if (UserSession.isLoggedIn()) new LoginRequest().userInfo(new e_2() {
+        if (UserSession.isLoggedIn()) new LoginRequest().userInfo(new ApiCallback() {
             @Override
-            public void n1(String body) {
+            public void onSuccess(String body) {
                 AdmUser user = AdmUser.objectFromData(body);
                 if (user != null && user.getCode() == 1) UserSession.saveUser(user);
                 showBalance();
@@ -86,15 +86,15 @@ public final class GroupDialog {
     }
 
     public void buyGroup(int id) {
-        new LoginRequest().buyGroup(id, new e_2() {
+        new LoginRequest().buyGroup(id, new ApiCallback() {
             @Override
-            public void n1(String body) {
+            public void onSuccess(String body) {
                 ToastUtil.show(LoginRequest.msg(body));
                 refreshUser();
             }
 
             @Override
-            public void s(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
             }
         });

@@ -1,14 +1,13 @@
 package dialog;
 
-import com.bumptech.glide.e_2;
-
+import api.ApiCallback;
 import util.ToastUtil;
 
 /**
  * Reply of the login dialog's sign-in (LoginRequest.send saved the session already): closes the
  * dialog on success, shows the backend's message on failure.
  */
-public final class LoginCallback extends e_2 {
+public final class LoginCallback extends ApiCallback {
 
     public final LoginDialog dialog;
 
@@ -17,13 +16,13 @@ public final class LoginCallback extends e_2 {
     }
 
     @Override
-    public void n1(String body) {
+    public void onSuccess(String body) {
         ToastUtil.show("登录成功");
         dialog.dialog.dismiss();
     }
 
     @Override
-    public void s(String message) {
+    public void onError(String message) {
         ToastUtil.show(message);
     }
 }

@@ -8,13 +8,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.lvdou.bean.AdmGroup;
 import com.ystv.tv.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiCallback;
 import api.LoginRequest;
 import util.ToastUtil;
 
@@ -56,15 +56,15 @@ public final class PackageDialog {
 
     public void buy() {
         if (adapter.selected < 0 || adapter.selected >= packages.size()) return;
-        new LoginRequest().buyPackage(packages.get(adapter.selected).getId(), new e_2() {
+        new LoginRequest().buyPackage(packages.get(adapter.selected).getId(), new ApiCallback() {
             @Override
-            public void n1(String body) {
+            public void onSuccess(String body) {
                 ToastUtil.show(LoginRequest.msg(body));
                 dialog.dismiss();
             }
 
             @Override
-            public void s(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
             }
         });

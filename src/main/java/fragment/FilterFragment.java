@@ -14,7 +14,6 @@ import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lvdoui6.android.tv.App;
@@ -25,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import adapter.TextAdapter;
+import api.ApiCallback;
 import bean.FilterValue;
 import bean.VideoItem;
 import presenter.DetailPresenter;
@@ -81,9 +81,9 @@ public class FilterFragment extends Fragment {
     }
 
     public void refresh() {
-        SourceManager.load(new e_2() {
+        SourceManager.load(new ApiCallback() {
             @Override
-            public void m1() {
+            public void onSuccess() {
                 Site site = SourceManager.getSite("");
                 if (site != null) model.categoryContent(site, typeId(), filters);
             }

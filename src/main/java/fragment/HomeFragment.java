@@ -18,7 +18,6 @@ import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.VerticalGridView;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.lvdou.bean.Adm;
 import com.lvdoui6.android.tv.ui.activity.SettingCustomActivity;
@@ -31,6 +30,7 @@ import com.ystv.tv.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiCallback;
 import app.ui.HomeNavigator;
 import app.ui.ItemClickListener2;
 import app.ui.SiteConfigProvider;
@@ -114,9 +114,9 @@ public class HomeFragment extends Fragment implements VodCardPresenter.OnClickLi
             card.setOnClickListener(new ItemClickListener2(getHostActivity(), items, i));
             binding.config.addView(card);
         }
-        SourceManager.load(new e_2() {
+        SourceManager.load(new ApiCallback() {
             @Override
-            public void m1() {
+            public void onSuccess() {
                 Site site = SourceManager.getSite("");
                 if (site != null) App.execute(() -> {
                     try {

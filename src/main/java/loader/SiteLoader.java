@@ -1,6 +1,5 @@
 package loader;
 
-import com.bumptech.glide.e_2;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lvdoui6.android.tv.App;
@@ -8,6 +7,7 @@ import com.lvdoui6.android.tv.App;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiCallback;
 import bean.DataSourceConfig;
 import model.Site;
 import net.HttpClient;
@@ -22,21 +22,21 @@ public class SiteLoader {
         this.config = config;
     }
 
-    public void load(e_2 callback) {
+    public void load(ApiCallback callback) {
         try {
             parse(Json.parse(HttpClient.get(config.getUrl()).execute().body().string()).getAsJsonObject(), callback);
         } catch (Exception e) {
-            App.post(() -> callback.s("source config failed: " + e.getMessage()));
+            App.post(() -> callback.onError("source config failed: " + e.getMessage()));
         }
     }
 
-    public void parse(JsonObject object, e_2 callback) {
+    public void parse(JsonObject object, ApiCallback callback) {
         List<Site> list = object.has("sites") ? App.instance.gson.fromJson(object.get("sites"), new TypeToken<List<Site>>() {}.getType()) : null;
         if (list == null || list.isEmpty()) {
-            App.post(() -> callback.s("no sites in source config"));
+            App.post(() -> callback.onError("no sites in source config"));
             return;
         }
         sites = list;
-        App.post(callback::m1);
+        App.post(callback::onSuccess);
     }
 }

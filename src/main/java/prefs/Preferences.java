@@ -7,7 +7,7 @@ import com.lvdoui6.android.tv.App;
 
 /**
  * The app's one settings store (SharedPreferences "settings" of the App).
- * Every Preferences/Prefs name and the static setting getters of com.bumptech.glide.e_2 use it.
+ * Every Preferences/Prefs name and the static setting getters of api.ApiCallback use it.
  * A getter reads a value stored under another type (e.g. an int saved as text) by its text.
  */
 public final class Preferences {

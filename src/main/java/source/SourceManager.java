@@ -1,11 +1,11 @@
 package source;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.App;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiCallback;
 import app.task.MultiActionTask;
 import app.ui.ApiUrl;
 import bean.DataSourceConfig;
@@ -31,28 +31,28 @@ public final class SourceManager {
         return config != null ? config : DataSourceConfig.find(ApiUrl.get(DEFAULT), 0);
     }
 
-    public static void switchTo(DataSourceConfig config, e_2 callback) {
+    public static void switchTo(DataSourceConfig config, ApiCallback callback) {
         SiteLoader loader = new SiteLoader(config);
-        App.execute(new MultiActionTask(loader, new e_2() {
+        App.execute(new MultiActionTask(loader, new ApiCallback() {
             @Override
-            public void m1() {
+            public void onSuccess() {
                 sites = loader.sites;
                 loadedId = config.getId();
                 ConfigManager.setCid(config.getId());
                 config.time = System.currentTimeMillis();
                 config.save();
-                callback.m1();
+                callback.onSuccess();
             }
 
             @Override
-            public void s(String message) {
-                callback.s(message);
+            public void onError(String message) {
+                callback.onError(message);
             }
         }, 12));
     }
 
-    public static void load(e_2 callback) {
-        if (loadedId == getCurrentId() && !sites.isEmpty()) callback.m1();
+    public static void load(ApiCallback callback) {
+        if (loadedId == getCurrentId() && !sites.isEmpty()) callback.onSuccess();
         else switchTo(get(), callback);
     }
 

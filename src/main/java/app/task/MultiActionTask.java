@@ -300,7 +300,7 @@ public final class MultiActionTask implements Runnable {
             case 12:
                 {
                     SiteLoader target = (SiteLoader) this.target;
-                    com.bumptech.glide.e_2 value = (com.bumptech.glide.e_2) this.payload;
+                    api.ApiCallback value = (api.ApiCallback) this.payload;
                     // Inline config content is parsed directly only when it is non-empty and
                     // enabled. Otherwise the loader fetches it.
                     if (!TextUtils.isEmpty(target.config.getContent()) && target.config.isEnabled()) {
@@ -436,7 +436,7 @@ public final class MultiActionTask implements Runnable {
                     return;
                 }
             default:
-                ((com.bumptech.glide.e_2) this.target).n1((String) this.payload);
+                ((api.ApiCallback) this.target).onSuccess((String) this.payload);
         }
     }
 

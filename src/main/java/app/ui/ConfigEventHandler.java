@@ -2,9 +2,8 @@ package app.ui;
 
 import android.util.Log;
 
+import api.ApiCallback;
 import event.ConfigEvent;
-
-import com.bumptech.glide.e_2;
 
 import cache.CacheUtil;
 
@@ -18,14 +17,14 @@ import event.ConfigEventSubscriber;
  */
 public final class ConfigEventHandler extends ConfigEventSubscriber {
 
-    public final e_2 callback;
+    public final ApiCallback callback;
     
     /**
      * 构造函数
      *
      * @param callback 回调实例
      */
-    public ConfigEventHandler(e_2 callback) {
+    public ConfigEventHandler(ApiCallback callback) {
         this.callback = callback;
     }
 
@@ -44,9 +43,9 @@ public final class ConfigEventHandler extends ConfigEventSubscriber {
         // 保存配置
         CacheUtil.put("custom_config", config);
         
-        // The config is cached under "custom_config" before callback.m1() runs, so anything the
+        // The config is cached under "custom_config" before callback.onSuccess() runs, so anything the
         // callback triggers already reads the new value through FeatureGate.
-        callback.m1();
+        callback.onSuccess();
     }
 
     /**
@@ -61,6 +60,6 @@ public final class ConfigEventHandler extends ConfigEventSubscriber {
         Log.d("EventBus", "配置请求失败: " + event.data);
         // Failure leaves the cached "custom_config" untouched, so the earlier value stays in
         // effect; the event data is passed to callback.s as the message.
-        callback.s(event.data);
+        callback.onError(event.data);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.lvdou.bean.Adm;
 
+import api.ApiCallback;
 import api.LoginRequest;
 import cache.CacheUtil;
 
@@ -40,18 +40,18 @@ public final class SiteConfigProvider {
         return true;
     }
 
-    /** Fetches the app reply: m1() once kept, s(msg) on failure (the earlier value stays). */
-    public static void load(e_2 callback) {
-        new LoginRequest().post(ApiUrl.APP, null, null, new e_2() {
+    /** Fetches the app reply: onSuccess() once kept, onError(msg) on failure (the earlier value stays). */
+    public static void load(ApiCallback callback) {
+        new LoginRequest().post(ApiUrl.APP, null, null, new ApiCallback() {
             @Override
-            public void n1(String body) {
-                if (set(body)) callback.m1();
-                else callback.s(LoginRequest.msg(body));
+            public void onSuccess(String body) {
+                if (set(body)) callback.onSuccess();
+                else callback.onError(LoginRequest.msg(body));
             }
 
             @Override
-            public void s(String message) {
-                callback.s(message);
+            public void onError(String message) {
+                callback.onError(message);
             }
         });
     }

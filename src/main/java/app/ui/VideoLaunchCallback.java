@@ -2,10 +2,9 @@ package app.ui;
 
 import android.app.Activity;
 
-import com.bumptech.glide.e_2;
-
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 
+import api.ApiCallback;
 import util.ToastUtil;
 
 import cache.CacheBridge;
@@ -14,7 +13,7 @@ import cache.CacheBridge;
  * 视频启动回调类
  * 处理播放器启动回调和后续工作
  */
-public final class VideoLaunchCallback extends e_2 {
+public final class VideoLaunchCallback extends ApiCallback {
 
     public final Activity activity;
     public final String name;
@@ -43,7 +42,7 @@ public final class VideoLaunchCallback extends e_2 {
      * 之后清理缓存并隐藏提示
      */
     @Override
-    public void m1() {
+    public void onSuccess() {
         // The player is started first; the cache and session are cleared and the toast hidden only
         // after that call returns.
         VideoActivity.start(activity, name, url, sourceId, episode);
@@ -58,7 +57,7 @@ public final class VideoLaunchCallback extends e_2 {
      * @param message 错误信息
      */
     @Override
-    public void s(String message) {
+    public void onError(String message) {
         ToastUtil.show(message);
         // As in m1 the toast ends hidden, but failure neither starts the player nor clears the
         // cache and session.

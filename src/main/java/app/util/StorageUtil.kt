@@ -234,7 +234,7 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
 
         fun isWhitespaceOrSpace(c: Char): Boolean = Character.isWhitespace(c) || Character.isSpaceChar(c)
 
-        fun getJarFileForName(name: String): File = File(getJarDir(), "${com.bumptech.glide.e_2.U0(name)}.jar")
+        fun getJarFileForName(name: String): File = File(getJarDir(), "${api.ApiCallback.md5(name)}.jar")
 
         @JvmStatic
         fun getCacheFile(name: String): File = File(getCacheDirPath(), name)
@@ -482,7 +482,7 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
             try {
                 closeable.close()
             } catch (closeThrowable: Throwable) {
-                com.bumptech.glide.e_2.a(throwable, closeThrowable)
+                api.ApiCallback.addSuppressed(throwable, closeThrowable)
             }
         }
 

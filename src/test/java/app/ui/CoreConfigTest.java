@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.Wait;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
 
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import api.ApiCallback;
 import api.LoginRequest;
 import backend.BackendServer;
 import cache.CacheUtil;
@@ -22,14 +22,14 @@ public class CoreConfigTest {
 
     private final FeatureGate gate = FeatureGate.Holder.instance;
     private final String[] reply = new String[1];
-    private final e_2 callback = new e_2() {
+    private final ApiCallback callback = new ApiCallback() {
         @Override
-        public void m1() {
+        public void onSuccess() {
             reply[0] = "m1";
         }
 
         @Override
-        public void s(String message) {
+        public void onError(String message) {
             reply[0] = message;
         }
     };
@@ -47,7 +47,7 @@ public class CoreConfigTest {
         assertTrue(gate.isFeatureEnabled("a"));
         assertFalse(gate.isFeatureEnabled("b") || gate.isFeatureEnabled("c") || gate.isFeatureEnabled("d") || gate.isFeatureEnabled("custom_depot"));
         BackendServer.vipEndTime = 88888888;
-        new LoginRequest().send("tester|secret", new e_2());
+        new LoginRequest().send("tester|secret", new ApiCallback());
         Wait.until(UserSession::isLoggedIn);
         assertTrue(gate.isFeatureEnabled("custom_depot"));
     }

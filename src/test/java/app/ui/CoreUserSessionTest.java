@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.Wait;
 import com.lvdoui6.android.tv.lvdou.bean.AdmUser;
 
@@ -14,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import api.ApiCallback;
 import api.LoginRequest;
 import backend.BackendServer;
 
@@ -28,7 +28,7 @@ public class CoreUserSessionTest {
     public void sessionRules() {
         assertFalse(UserSession.isLoggedIn());
         assertEquals("0000", UserSession.getUserToken());
-        new LoginRequest().send("tester|secret", new e_2());
+        new LoginRequest().send("tester|secret", new ApiCallback());
         Wait.until(UserSession::isLoggedIn);
         assertEquals("tester", UserSession.getCurrentUserInfo().getNickname());
         assertNotEquals("0000", UserSession.getUserToken());
@@ -47,9 +47,9 @@ public class CoreUserSessionTest {
         for (String mode : new String[]{"0", "3", "2"}) {
             BackendServer.operationMode = mode;
             boolean[] loaded = new boolean[1];
-            SiteConfigProvider.load(new e_2() {
+            SiteConfigProvider.load(new ApiCallback() {
                 @Override
-                public void m1() {
+                public void onSuccess() {
                     loaded[0] = true;
                 }
             });

@@ -10,7 +10,7 @@ import bean.Choice;
 import bean.Vod;
 import util.ToastUtil;
 
-public final class EpisodeCallback extends com.bumptech.glide.e_2 {
+public final class EpisodeCallback extends api.ApiCallback {
 
     public final VideoActivity activity;
 
@@ -24,7 +24,7 @@ public final class EpisodeCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void s(String msg) {
+    public void onError(String msg) {
         ToastUtil.show(msg);
         activity.binding.progressLayout.setVisibility(8);
         activity.onDetailError();

@@ -6,7 +6,7 @@ import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 import bean.Keep;
 import util.ToastUtil;
 
-public final class KeepSourceCallback extends com.bumptech.glide.e_2 {
+public final class KeepSourceCallback extends api.ApiCallback {
 
     public final KeepActivity activity;
     public final Keep keep;
@@ -17,13 +17,13 @@ public final class KeepSourceCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void m1() {
+    public void onSuccess() {
         ToastUtil.dismissProgress();
         VideoActivity.start(activity, keep.getKey(), keep.getVodId(), keep.getVodName(), keep.getVodPic());
     }
 
     @Override
-    public void s(String message) {
+    public void onError(String message) {
         ToastUtil.dismissProgress();
         ToastUtil.show(message);
     }

@@ -9,7 +9,7 @@ import util.ToastUtil;
 /**
  * 直播页登录回调
  */
-public final class LiveLoginCallback extends com.bumptech.glide.e_2 {
+public final class LiveLoginCallback extends api.ApiCallback {
 
     public final LiveActivity activity;
 
@@ -18,7 +18,7 @@ public final class LiveLoginCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void n1(String result) {
+    public void onSuccess(String result) {
         Log.d("TAG", "success: " + result);
         ToastUtil.show("登录成功");
         // checkPlay runs before checkUser on success.
@@ -27,7 +27,7 @@ public final class LiveLoginCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void s(String msg) {
+    public void onError(String msg) {
         Log.d("TAG", "error: " + msg);
         ToastUtil.show(msg);
         LiveActivity activity = this.activity;

@@ -10,7 +10,7 @@ import util.ToastUtil;
 /**
  * 直播页套餐回调
  */
-public final class LivePackageCallback extends com.bumptech.glide.e_2 {
+public final class LivePackageCallback extends api.ApiCallback {
 
     public final LiveActivity activity;
 
@@ -19,7 +19,7 @@ public final class LivePackageCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void n1(String result) {
+    public void onSuccess(String result) {
         // Posted before the null check, so it fires for a null result too, but not on failure.
         App.post(Actions.liveDone);
         if (result != null) {
@@ -35,7 +35,7 @@ public final class LivePackageCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void s(String msg) {
+    public void onError(String msg) {
         ToastUtil.show("获取套餐列表失败" + msg);
         activity.finish();
     }

@@ -1,8 +1,8 @@
 package app.ui.handler;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.ui.activity.UserActivity;
 
+import api.ApiCallback;
 import app.ui.UserSession;
 import util.ToastUtil;
 
@@ -10,7 +10,7 @@ import util.ToastUtil;
  * Reply of the logout call: the session is cleared and the user page shows the logged-out state;
  * a failed call leaves the session and shows the message.
  */
-public final class LogoutCallback extends e_2 {
+public final class LogoutCallback extends ApiCallback {
 
     public final UserActivity activity;
 
@@ -19,13 +19,13 @@ public final class LogoutCallback extends e_2 {
     }
 
     @Override
-    public void n1(String body) {
+    public void onSuccess(String body) {
         UserSession.saveUser(null);
         activity.onLoggedOut();
     }
 
     @Override
-    public void s(String message) {
+    public void onError(String message) {
         ToastUtil.show(message);
     }
 }

@@ -52,7 +52,7 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
                 dismissDialog.dialog.getWindow().setDimAmount(0f);
                 dismissDialog.dialog.setOnDismissListener(dismissDialog);
                 dismissDialog.dialog.show();
-                String dep = com.bumptech.glide.e_2.d0();
+                String dep = api.ApiCallback.getUa();
                 dismissDialog.binding.text.setText(dep);
                 // The cursor goes to the end of the text, or 0 when it is null or empty.
                 dismissDialog.binding.text.setSelection(TextUtils.isEmpty(dep) ? 0 : dep.length());
@@ -70,7 +70,7 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
 
             case 1:
                 SettingPlayerActivity settingPlayerActivity2 = activity;
-                index = com.bumptech.glide.e_2.M();
+                index = api.ApiCallback.getHttp();
                 index = index != settingPlayerActivity2.https.length - 1 ? index + 1 : 0;
                 // The value is saved before ExoUtil.reset(), so the reset runs after the new
                 // setting is stored.

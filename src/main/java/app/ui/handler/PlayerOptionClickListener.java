@@ -26,7 +26,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 SettingPlayerActivity settingPlayerActivity = activity;
-                index = com.bumptech.glide.e_2.X();
+                index = api.ApiCallback.getScale();
                 // Wraps after the last scale. With 4 scales, 3 goes back to 0.
                 index = index != settingPlayerActivity.scales.length - 1 ? index + 1 : 0;
                 Preferences.put("scale", index);
@@ -34,21 +34,21 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SettingPlayerActivity settingPlayerActivity2 = activity;
-                index = com.bumptech.glide.e_2.S();
+                index = api.ApiCallback.getPlayer();
                 // The decode is cycled per player: the value read and written is the one for the
                 // player index S() returns.
-                int decode = com.bumptech.glide.e_2.E(index);
+                int decode = api.ApiCallback.getDecode(index);
                 // Wraps within decodes. With 2 decodes, 1 goes back to 0.
                 decode = decode != settingPlayerActivity2.decodes.length - 1 ? decode + 1 : 0;
-                com.bumptech.glide.e_2.X0(index, decode);
+                api.ApiCallback.putDecode(index, decode);
                 settingPlayerActivity2.binding.decodeText.setText(settingPlayerActivity2.decodes[decode]);
                 return;
             default:
                 SettingPlayerActivity settingPlayerActivity3 = activity;
                 // Stores the opposite of o0(); the label then reads o0() again after the write,
                 // picking switches[1] when it is true and switches[0] otherwise.
-                Preferences.put("caption", !com.bumptech.glide.e_2.o0());
-                settingPlayerActivity3.binding.captionText.setText(settingPlayerActivity3.switches[com.bumptech.glide.e_2.o0() ? 1 : 0]);
+                Preferences.put("caption", !api.ApiCallback.isCaption());
+                settingPlayerActivity3.binding.captionText.setText(settingPlayerActivity3.switches[api.ApiCallback.isCaption() ? 1 : 0]);
 
         }
 

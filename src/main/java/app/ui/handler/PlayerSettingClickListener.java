@@ -31,7 +31,7 @@ public final class PlayerSettingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SettingPlayerActivity settingPlayerActivity2 = activity;
-                index = com.bumptech.glide.e_2.H();
+                index = api.ApiCallback.getFlag();
                 // Steps to the next entry and wraps after the last one. With 3 flags the sequence
                 // is 0, 1, 2, 0.
                 index = index != settingPlayerActivity2.flags.length - 1 ? index + 1 : 0;
@@ -40,14 +40,14 @@ public final class PlayerSettingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SettingPlayerActivity settingPlayerActivity3 = activity;
-                index = com.bumptech.glide.e_2.S();
+                index = api.ApiCallback.getPlayer();
                 // Same wrap over players. With 2 players, 1 goes back to 0.
                 index = index != settingPlayerActivity3.players.length - 1 ? index + 1 : 0;
                 // b1 runs before the labels and refreshView, which all use the new index.
-                com.bumptech.glide.e_2.b1(index);
+                api.ApiCallback.putPlayer(index);
                 settingPlayerActivity3.binding.playerText.setText(settingPlayerActivity3.players[index]);
                 // The decode label is looked up with the new player index, not the previous one.
-                settingPlayerActivity3.binding.decodeText.setText(settingPlayerActivity3.decodes[com.bumptech.glide.e_2.E(index)]);
+                settingPlayerActivity3.binding.decodeText.setText(settingPlayerActivity3.decodes[api.ApiCallback.getDecode(index)]);
                 settingPlayerActivity3.refreshView();
                 return;
             default:

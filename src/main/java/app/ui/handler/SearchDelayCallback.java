@@ -15,7 +15,7 @@ import app.task.MultiActionTask;
 /**
  * 搜索延迟请求回调
  */
-public final class SearchDelayCallback extends com.bumptech.glide.e_2 {
+public final class SearchDelayCallback extends api.ApiCallback {
 
     public final SearchActivity activity;
 

@@ -15,7 +15,7 @@ import app.task.MultiActionTask;
 /**
  * 搜索请求回调
  */
-public final class SearchResponseCallback extends com.bumptech.glide.e_2 {
+public final class SearchResponseCallback extends api.ApiCallback {
 
     public final SearchActivity activity;
 

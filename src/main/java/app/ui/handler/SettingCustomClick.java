@@ -5,11 +5,11 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.ui.activity.SettingCustomActivity;
 import com.lvdoui6.android.tv.ui.custom.CustomRecyclerView;
 import com.ystv.tv.R;
 
+import api.ApiCallback;
 import dialog.ItemSelectDialog;
 import dialog.ListSelectDialog;
 import helper.SpaceDecoration;
@@ -44,8 +44,8 @@ public final class SettingCustomClick implements View.OnClickListener {
                 SettingCustomActivity settingCustomActivity = this.activity;
                 // The switch text is read back after the write, so the label shows the value just
                 // stored rather than the old one.
-                Preferences.put("aggregated_search", !e_2.l0());
-                settingCustomActivity.binding.aggregatedSearchText.setText(settingCustomActivity.getSwitchText(e_2.l0()));
+                Preferences.put("aggregated_search", !ApiCallback.isAggregatedSearch());
+                settingCustomActivity.binding.aggregatedSearchText.setText(settingCustomActivity.getSwitchText(ApiCallback.isAggregatedSearch()));
                 return;
             case 1:
                 SettingCustomActivity settingCustomActivity2 = this.activity;
@@ -96,7 +96,7 @@ public final class SettingCustomClick implements View.OnClickListener {
                 return;
             case 4:
                 SettingCustomActivity settingCustomActivity5 = this.activity;
-                int current = e_2.I();
+                int current = ApiCallback.getFullscreenMenuKey();
                 // Advances one step and wraps to 0 after the last option; with 3 options the index
                 // runs 0, 1, 2, 0.
                 if (current != settingCustomActivity5.fullscreenMenuKeyOptions.length - 1) {
@@ -109,7 +109,7 @@ public final class SettingCustomClick implements View.OnClickListener {
                 return;
             default:
                 SettingCustomActivity settingCustomActivity6 = this.activity;
-                int current2 = e_2.a0();
+                int current2 = ApiCallback.getSmallWindowBackKey();
                 // Same wrap-around stepping as the fullscreen menu key, over
                 // smallWindowBackKeyOptions.
                 if (current2 != settingCustomActivity6.smallWindowBackKeyOptions.length - 1) {

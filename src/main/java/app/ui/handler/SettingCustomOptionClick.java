@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.SettingCustomActivity;
 import com.tencent.smtt.sdk.QbSdk;
 import com.ystv.tv.R;
 
 import org.greenrobot.eventbus.EventBus;
+import api.ApiCallback;
 import cache.CacheUtil;
 import app.tv.ui.PlaybackInfoBinding;
 import dialog.ServiceDialog;
@@ -44,7 +44,7 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
         switch (i) {
             case 0:
                 SettingCustomActivity settingCustomActivity = this.activity;
-                int quality = e_2.U();
+                int quality = ApiCallback.getQuality();
                 if (quality != settingCustomActivity.qualityOptions.length - 1) {
                     next = quality + 1;
                 }
@@ -56,21 +56,21 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
                 return;
             case 1:
                 SettingCustomActivity settingCustomActivity2 = this.activity;
-                int decode = e_2.L();
+                int decode = ApiCallback.getHomeDisplay();
                 // The decode setting only changes when the cached "app_e" flag is set to something
                 // other than "false"; otherwise the click does nothing.
                 if (!CacheUtil.get("app_e", "false").equals("false")) {
                     if (decode != settingCustomActivity2.decodeOptions.length - 1) {
                         next = decode + 1;
                     }
-                    e_2.Z0(next);
+                    ApiCallback.putHomeDisplay(next);
                     settingCustomActivity2.binding.decodeText.setText(settingCustomActivity2.decodeOptions[next]);
                     // Index 0 stores true and index 1 stores false; any other index leaves that
                     // flag unchanged.
-                    if (e_2.L() == 0) {
-                        e_2.Y0(true);
-                    } else if (e_2.L() == 1) {
-                        e_2.Y0(false);
+                    if (ApiCallback.getHomeDisplay() == 0) {
+                        ApiCallback.putHomeMenu(true);
+                    } else if (ApiCallback.getHomeDisplay() == 1) {
+                        ApiCallback.putHomeMenu(false);
                     }
                     // The decode change takes effect only after a restart, so the user is offered
                     // one right away.
@@ -83,11 +83,11 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
                 return;
             case 2:
                 SettingCustomActivity settingCustomActivity3 = this.activity;
-                int parse = e_2.Q();
+                int parse = ApiCallback.getParseWebview();
                 if (parse != settingCustomActivity3.parseOptions.length - 1) {
                     next = parse + 1;
                 }
-                e_2.a1(next);
+                ApiCallback.putParseWebview(next);
                 settingCustomActivity3.binding.parseText.setText(settingCustomActivity3.parseOptions[next]);
                 // The second option needs the X5 kernel; offer it when it is not installed yet
                 if (next == 1 && QbSdk.getTbsVersion(App.context) <= 0) {
@@ -129,7 +129,7 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
                 return;
             case 3:
                 SettingCustomActivity settingCustomActivity4 = this.activity;
-                int parse2 = e_2.Z();
+                int parse2 = ApiCallback.getSize();
                 if (parse2 != settingCustomActivity4.sizeOptions.length - 1) {
                     next = parse2 + 1;
                 }
@@ -139,7 +139,7 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
                 return;
             case 4:
                 SettingCustomActivity settingCustomActivity5 = this.activity;
-                float save = e_2.R();
+                float save = ApiCallback.getPlaySpeed();
                 // At 5x or above the speed wraps back to 0.2x.
                 if (save >= 5.0f) {
                     save = 0.2f;
@@ -153,8 +153,8 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
                 return;
             default:
                 SettingCustomActivity settingCustomActivity6 = this.activity;
-                Preferences.put("home_site_lock", !e_2.E0());
-                settingCustomActivity6.binding.homeSiteLockText.setText(settingCustomActivity6.getSwitchText(e_2.E0()));
+                Preferences.put("home_site_lock", !ApiCallback.isHomeSiteLock());
+                settingCustomActivity6.binding.homeSiteLockText.setText(settingCustomActivity6.getSwitchText(ApiCallback.isHomeSiteLock()));
                 return;
         }
     }

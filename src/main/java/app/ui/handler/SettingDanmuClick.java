@@ -2,10 +2,10 @@ package app.ui.handler;
 
 import android.view.View;
 
-import com.bumptech.glide.e_2;
 import com.google.android.material.slider.Slider;
 import com.lvdoui6.android.tv.ui.activity.SettingDanmuActivity;
 
+import api.ApiCallback;
 import dialog.SliderChangeListener;
 import dialog.SliderDialog;
 import dialog.SliderKeyListener;
@@ -37,13 +37,13 @@ public final class SettingDanmuClick implements View.OnClickListener {
                 // The dialog is shown before the slider value and listeners are set, so the
                 // listeners are not triggered by setting the initial value.
                 sliderDialog.dialog.show();
-                ((Slider) sliderDialog.binding.slider).setValue(e_2.B());
+                ((Slider) sliderDialog.binding.slider).setValue(ApiCallback.getDanmuSize());
                 ((Slider) sliderDialog.binding.slider).addOnChangeListener(new SliderChangeListener(sliderDialog, 1));
                 ((Slider) sliderDialog.binding.slider).setOnKeyListener(new SliderKeyListener(sliderDialog, 1));
                 return;
             default:
                 SettingDanmuActivity settingDanmuActivity2 = this.activity;
-                int parse = e_2.D();
+                int parse = ApiCallback.getDanmuSpeed();
                 // Advances the speed index and wraps to 0 after the last entry in speedOptions.
                 if (parse != settingDanmuActivity2.speedOptions.length - 1) {
                     next = 1 + parse;

@@ -8,7 +8,7 @@ import util.ToastUtil;
 /**
  * 配置选择回调
  */
-public final class SettingNavCallback extends com.bumptech.glide.e_2 {
+public final class SettingNavCallback extends api.ApiCallback {
     public final SettingNavActivity activity;
 
     public SettingNavCallback(SettingNavActivity activity) {
@@ -16,7 +16,7 @@ public final class SettingNavCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void m1() {
+    public void onSuccess() {
         SettingNavActivity activity = this.activity;
         activity.refresh();
         ToastUtil.dismissProgress();
@@ -26,7 +26,7 @@ public final class SettingNavCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void s(String msg) {
+    public void onError(String msg) {
         // On failure the message is shown first, then the same cleanup runs.
         ToastUtil.show(msg);
         SettingNavActivity activity = this.activity;

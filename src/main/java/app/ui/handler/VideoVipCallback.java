@@ -10,7 +10,7 @@ import util.ToastUtil;
 /**
  * 视频页会员回调
  */
-public final class VideoVipCallback extends com.bumptech.glide.e_2 {
+public final class VideoVipCallback extends api.ApiCallback {
 
     public final VideoActivity activity;
 
@@ -19,7 +19,7 @@ public final class VideoVipCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void n1(String result) {
+    public void onSuccess(String result) {
         activity.admUser = AdmUser.objectFromData(result);
         // A usable response needs code 1 and non-null data and userinfo. Anything else clears the
         // saved user.
@@ -47,7 +47,7 @@ public final class VideoVipCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void s(String msg) {
+    public void onError(String msg) {
         activity.finish();
     }
 }

@@ -153,8 +153,8 @@ public final class ActionClickListener implements View.OnClickListener {
 				int mode = SettingDanmuActivity.mode;
 				// Writes the inverse of the current value and then reads it back for the label, so
 				// the read must come after the put to show the new state.
-				Preferences.put("danmu_load", !com.bumptech.glide.e_2.s0());
-				activity.binding.danmuLoadText.setText(activity.getString(com.bumptech.glide.e_2.s0() ? R.string.setting_on : R.string.setting_off));
+				Preferences.put("danmu_load", !api.ApiCallback.isDanmuLoad());
+				activity.binding.danmuLoadText.setText(activity.getString(api.ApiCallback.isDanmuLoad() ? R.string.setting_on : R.string.setting_off));
 				return;
 			}
 			case 9: {

@@ -167,7 +167,7 @@ public final class DialogClickListener implements View.OnClickListener {
 			case 10: {
 				UpdateDialog configDialog = (UpdateDialog) this.target;
 				String name = configDialog.binding.nameText.getText().toString().trim();
-				String url = com.bumptech.glide.e_2.u(configDialog.binding.urlText.getText().toString().trim());
+				String url = api.ApiCallback.fixUrl(configDialog.binding.urlText.getText().toString().trim());
 				// When editing, the stored config under the original key gets the new url; an
 				// empty url then deletes that original entry.
 				if (configDialog.edit) {
@@ -214,7 +214,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				SpeedDialog speedDialog = (SpeedDialog) this.target;
 				// The slider float is truncated to int for both the listener and the stored value.
 				speedDialog.listener.apply((int) ((Slider) speedDialog.binding.slider).getValue());
-				com.bumptech.glide.e_2.c1((int) ((Slider) speedDialog.binding.slider).getValue());
+				api.ApiCallback.putSpeed((int) ((Slider) speedDialog.binding.slider).getValue());
 				speedDialog.dialog.dismiss();
 				return;
 			}

@@ -42,13 +42,13 @@ public final class OptionClickListener implements View.OnClickListener {
 				if (selected == 0) {
 					// Rows 0 to 3 each flip one display preference; other positions change nothing
 					// but still refresh every row.
-					Preferences.put("display_time", !com.bumptech.glide.e_2.x0());
+					Preferences.put("display_time", !api.ApiCallback.isDisplayTime());
 				} else if (selected == 1) {
-					Preferences.put("display_speed", !com.bumptech.glide.e_2.w0());
+					Preferences.put("display_speed", !api.ApiCallback.isDisplaySpeed());
 				} else if (selected == 2) {
-					Preferences.put("display_duration", !com.bumptech.glide.e_2.u0());
+					Preferences.put("display_duration", !api.ApiCallback.isDisplayDuration());
 				} else if (selected == 3) {
-					Preferences.put("display_mini_progress", !com.bumptech.glide.e_2.v0());
+					Preferences.put("display_mini_progress", !api.ApiCallback.isDisplayMiniProgress());
 				}
 
 				optionsAdapter.notifyItemRangeChanged(0, optionsAdapter.getItemCount());

@@ -4,12 +4,11 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
-
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import api.ApiCallback;
 import bean.Subtitle;
 
 /**
@@ -32,7 +31,7 @@ public class Players {
 
     public Players(int player) {
         this.player = player % NAMES.length;
-        this.scale = e_2.X();
+        this.scale = ApiCallback.getScale();
     }
 
     public void setup(View primary, View secondary) {

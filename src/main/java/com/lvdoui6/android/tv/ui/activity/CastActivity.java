@@ -3,12 +3,12 @@ package com.lvdoui6.android.tv.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.player.Players;
 import com.ystv.tv.R;
 
 import java.util.HashMap;
 
+import api.ApiCallback;
 import app.ui.handler.ActivityLongClick;
 import app.ui.handler.CastActionClick;
 import app.ui.handler.CastClick;
@@ -29,7 +29,7 @@ public class CastActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPlayBinding.inflate(getLayoutInflater(), R.layout.activity_cast);
         setContentView(binding.getRoot());
-        players = new Players(e_2.S());
+        players = new Players(ApiCallback.getPlayer());
         players.setup(getPrimaryView(), getSecondaryView());
         CastControlBinding control = (CastControlBinding) binding.control;
         control.titleText.setText(getIntent().getStringExtra("title"));
@@ -41,7 +41,7 @@ public class CastActivity extends BaseActivity {
         control.speedText.setOnClickListener(new CastClick(this, 1));
         control.speedText.setOnLongClickListener(new ActivityLongClick(this, 0));
         binding.video.setOnClickListener(new CastClick(this, 0));
-        setScale(scaleIndex = e_2.X() % ResUtil.getStringArray(R.array.select_scale).length);
+        setScale(scaleIndex = ApiCallback.getScale() % ResUtil.getStringArray(R.array.select_scale).length);
         players.start(getIntent().getStringExtra("url"), null);
         setPlayText();
     }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.ystv.tv.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import adapter.TextAdapter;
+import api.ApiCallback;
 import app.task.MultiActionTask;
 import base.BaseActivity;
 import bean.VideoItem;
@@ -72,15 +72,15 @@ public class CollectActivity extends BaseActivity implements SearchPresenter.Lis
         ((TextView) findViewById(R.id.title)).setText(keyword);
         items.clear();
         show();
-        SourceManager.load(new e_2() {
+        SourceManager.load(new ApiCallback() {
             @Override
-            public void m1() {
+            public void onSuccess() {
                 progress = new CancelDialog(CollectActivity.this, "\u641c\u7d22\u4e2d\u2026");
                 new SearchPresenter(CollectActivity.this).searchAll(SourceManager.sites, keyword);
             }
 
             @Override
-            public void s(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
             }
         });

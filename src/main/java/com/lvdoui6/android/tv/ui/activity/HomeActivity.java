@@ -10,7 +10,6 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.lvdou.bean.Adm;
 import com.lvdoui6.android.tv.ui.custom.CustomTitleView;
@@ -18,6 +17,7 @@ import com.ystv.tv.R;
 
 import java.util.List;
 
+import api.ApiCallback;
 import api.LoginRequest;
 import app.task.MultiActionTask;
 import app.ui.ItemClickListener;
@@ -74,7 +74,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener((old, now) -> focusView = now != null && isInToolbar(now) ? binding.toolbar : now);
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, homeFragment).commitNow();
-        boolean list = e_2.L() == 0;
+        boolean list = ApiCallback.getHomeDisplay() == 0;
         binding.recycler.setVisibility(list ? View.GONE : View.VISIBLE);
         findViewById(R.id.container).setVisibility(list ? View.VISIBLE : View.GONE);
         reload();
@@ -124,7 +124,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         if (!data.getNotice().isEmpty() && !String.valueOf(data.getNotice().hashCode()).equals(CacheUtil.get("notice_read", ""))) {
             App.post(new HomeFocusRunnable(this, 1));
         }
-        new LoginRequest().config(new e_2());
+        new LoginRequest().config(new ApiCallback());
         homeFragment.refresh();
         App.post(new HomeDelayRunnable(this, 1));
     }
@@ -160,7 +160,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
     }
 
     /** The config load of reload(): a loaded config fills the screen, a failure shows the retry dialog. */
-    public static final class ConfigCallback extends e_2 {
+    public static final class ConfigCallback extends ApiCallback {
 
         public final HomeActivity activity;
 
@@ -169,12 +169,12 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         }
 
         @Override
-        public void m1() {
+        public void onSuccess() {
             activity.onConfigLoaded();
         }
 
         @Override
-        public void s(String message) {
+        public void onError(String message) {
             App.post(new HomeDelayRunnable(activity, 1));
             if (!activity.isFinishing()) new HomeDialog(activity, new RetryCallback(this), message).show();
         }

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.lvdou.bean.AdmUser;
 import com.lvdoui6.android.tv.player.Players;
@@ -24,6 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiCallback;
 import api.LoginRequest;
 import app.ui.SiteConfigProvider;
 import app.ui.UserSession;
@@ -72,7 +72,7 @@ public class LiveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityPlayBinding.inflate(getLayoutInflater(), R.layout.activity_live);
         setContentView(binding.getRoot());
-        players = new Players(e_2.S());
+        players = new Players(ApiCallback.getPlayer());
         players.setup(binding.exo, binding.ijk);
         LiveControlBinding control = (LiveControlBinding) binding.control;
         control.speedText.setText(players.getSpeedText());
@@ -89,20 +89,20 @@ public class LiveActivity extends BaseActivity {
 
     /** (Re)loads the list; a changed stream of the open channel is told by a ChannelEvent. */
     public void loadLive() {
-        SiteConfigProvider.load(new e_2() {
+        SiteConfigProvider.load(new ApiCallback() {
             @Override
-            public void m1() {
+            public void onSuccess() {
                 String url = SiteConfigProvider.getSiteConfig().getLive_url();
                 if (!url.isEmpty()) HttpClient.get(url).enqueue(this);
             }
 
             @Override
-            public void n1(String body) {
+            public void onSuccess(String body) {
                 setGroups(parse(body));
             }
 
             @Override
-            public void s(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
             }
         });

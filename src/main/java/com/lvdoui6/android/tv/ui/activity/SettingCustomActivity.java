@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.ystv.tv.R;
 
 import java.util.Locale;
 
+import api.ApiCallback;
 import app.ui.handler.MenuLongClick;
 import app.ui.handler.SettingCustomClick;
 import app.ui.handler.SettingCustomOptionClick;
@@ -38,16 +38,16 @@ public class SettingCustomActivity extends BaseActivity {
         int[] options = {R.id.quality, R.id.decode, R.id.parse, R.id.size, R.id.speed, R.id.homeSiteLock};
         for (int i = 0; i < options.length; i++) findViewById(options[i]).setOnClickListener(new SettingCustomOptionClick(this, i));
         findViewById(R.id.speed).setOnLongClickListener(new MenuLongClick(this, 1));
-        binding.aggregatedSearchText.setText(getSwitchText(e_2.l0()));
+        binding.aggregatedSearchText.setText(getSwitchText(ApiCallback.isAggregatedSearch()));
         binding.startupText.setText(ResUtil.getStringArray(R.array.select_startup)[Preferences.getInt("startup", 0)]);
-        binding.fullscreenMenuKeyText.setText(fullscreenMenuKeyOptions[e_2.I()]);
-        binding.smallWindowBackKeyText.setText(smallWindowBackKeyOptions[e_2.a0()]);
-        binding.qualityText.setText(qualityOptions[e_2.U()]);
-        binding.decodeText.setText(decodeOptions[e_2.L()]);
-        binding.parseText.setText(parseOptions[e_2.Q()]);
-        binding.sizeText.setText(sizeOptions[e_2.Z()]);
+        binding.fullscreenMenuKeyText.setText(fullscreenMenuKeyOptions[ApiCallback.getFullscreenMenuKey()]);
+        binding.smallWindowBackKeyText.setText(smallWindowBackKeyOptions[ApiCallback.getSmallWindowBackKey()]);
+        binding.qualityText.setText(qualityOptions[ApiCallback.getQuality()]);
+        binding.decodeText.setText(decodeOptions[ApiCallback.getHomeDisplay()]);
+        binding.parseText.setText(parseOptions[ApiCallback.getParseWebview()]);
+        binding.sizeText.setText(sizeOptions[ApiCallback.getSize()]);
         binding.speedText.setText(getSpeedText());
-        binding.homeSiteLockText.setText(getSwitchText(e_2.E0()));
+        binding.homeSiteLockText.setText(getSwitchText(ApiCallback.isHomeSiteLock()));
     }
 
     public String getSwitchText(boolean on) {
@@ -55,7 +55,7 @@ public class SettingCustomActivity extends BaseActivity {
     }
 
     public String getSpeedText() {
-        return String.format(Locale.US, "%.1fx", e_2.R());
+        return String.format(Locale.US, "%.1fx", ApiCallback.getPlaySpeed());
     }
 
     public static final class Binding {

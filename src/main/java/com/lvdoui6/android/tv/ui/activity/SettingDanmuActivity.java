@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.ystv.tv.R;
 
 import java.util.Locale;
 
+import api.ApiCallback;
 import app.ui.handler.SettingDanmuClick;
 import app.ui.listener.ActionClickListener;
 import base.BaseActivity;
@@ -31,12 +31,12 @@ public class SettingDanmuActivity extends BaseActivity {
         findViewById(R.id.speed).setOnClickListener(new SettingDanmuClick(this, 1));
         findViewById(R.id.danmuLoad).setOnClickListener(new ActionClickListener(this, 8));
         setSizeText();
-        binding.speedText.setText(speedOptions[e_2.D()]);
-        binding.danmuLoadText.setText(getString(e_2.s0() ? R.string.setting_on : R.string.setting_off));
+        binding.speedText.setText(speedOptions[ApiCallback.getDanmuSpeed()]);
+        binding.danmuLoadText.setText(getString(ApiCallback.isDanmuLoad() ? R.string.setting_on : R.string.setting_off));
     }
 
     public void setSizeText() {
-        binding.sizeText.setText(String.format(Locale.US, "%.1f", e_2.B()));
+        binding.sizeText.setText(String.format(Locale.US, "%.1f", ApiCallback.getDanmuSize()));
     }
 
     public static final class Binding {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.ystv.tv.R;
 
+import api.ApiCallback;
 import app.ui.handler.PlayerDialogClickListener;
 import app.ui.handler.PlayerOptionClickListener;
 import app.ui.handler.PlayerSettingClickListener;
@@ -54,16 +54,16 @@ public class SettingPlayerActivity extends BaseActivity implements SpeedDialog.L
     }
 
     public void refreshView() {
-        int player = e_2.S();
-        setText(R.id.uaText, e_2.d0());
-        binding.httpText.setText(https[e_2.M()]);
+        int player = ApiCallback.getPlayer();
+        setText(R.id.uaText, ApiCallback.getUa());
+        binding.httpText.setText(https[ApiCallback.getHttp()]);
         setText(R.id.bufferText, String.valueOf(Math.min(Math.max(Preferences.getInt("exo_buffer", 0), 1), 15)));
         setText(R.id.tunnelText, switches[Preferences.getBoolean("exo_tunnel") ? 1 : 0]);
-        binding.scaleText.setText(scales[e_2.X()]);
-        binding.decodeText.setText(decodes[e_2.E(player)]);
-        binding.captionText.setText(switches[e_2.o0() ? 1 : 0]);
+        binding.scaleText.setText(scales[ApiCallback.getScale()]);
+        binding.decodeText.setText(decodes[ApiCallback.getDecode(player)]);
+        binding.captionText.setText(switches[ApiCallback.isCaption() ? 1 : 0]);
         apply(Preferences.getInt("speed", 3));
-        binding.flagText.setText(flags[e_2.H()]);
+        binding.flagText.setText(flags[ApiCallback.getFlag()]);
         binding.playerText.setText(players[player]);
         setText(R.id.backgroundText, switches[Preferences.getBoolean("background_play") ? 1 : 0]);
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.lvdou.bean.AdmUser;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.ystv.tv.R;
@@ -12,6 +11,7 @@ import com.ystv.tv.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiCallback;
 import api.LoginRequest;
 import app.ui.SiteConfigProvider;
 import app.ui.UserSession;
@@ -53,9 +53,9 @@ public class UserActivity extends BaseActivity {
         for (com.lvdoui6.android.tv.lvdou.bean.Adm.DataBean.NoticeBean notice : SiteConfigProvider.get().getData().getNotice()) notices.add(notice.getTitle());
         ((MarqueeView) binding.marquee).startWithList(notices);
         refresh();
-        if (UserSession.isLoggedIn()) new LoginRequest().userInfo(new e_2() {
+        if (UserSession.isLoggedIn()) new LoginRequest().userInfo(new ApiCallback() {
             @Override
-            public void n1(String body) {
+            public void onSuccess(String body) {
                 AdmUser user = AdmUser.objectFromData(body);
                 if (user != null && user.getCode() == 1) UserSession.saveUser(user);
                 refresh();

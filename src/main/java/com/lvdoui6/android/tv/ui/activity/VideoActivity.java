@@ -16,7 +16,6 @@ import androidx.leanback.widget.Presenter;
 import androidx.media3.ui.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.db.AppDatabase;
 import com.lvdoui6.android.tv.lvdou.bean.AdmUser;
@@ -31,6 +30,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
+import api.ApiCallback;
 import api.LoginRequest;
 import app.ui.handler.EpisodeCallback;
 import app.ui.handler.VideoActivityListener;
@@ -123,7 +123,7 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
         super.onCreate(savedInstanceState);
         binding = ActivityPlayBinding.inflate(getLayoutInflater(), R.layout.activity_video);
         setContentView(binding.getRoot());
-        players = controller = new Players(e_2.S());
+        players = controller = new Players(ApiCallback.getPlayer());
         players.setup(binding.exo, binding.ijk);
         controlView = new b_2(this);
         controlView.setPlayer(new d0_2());
@@ -157,9 +157,9 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
             new EpisodeCallback(this).show(vod);
             return;
         }
-        SourceManager.load(new e_2() {
+        SourceManager.load(new ApiCallback() {
             @Override
-            public void m1() {
+            public void onSuccess() {
                 Site site = SourceManager.getSite(getSiteKey());
                 if (site == null || site.api == null) {
                     onDetailError();
@@ -173,13 +173,13 @@ public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, 
                         Vod vod = SiteViewModel.call(site, query).getList().get(0);
                         App.post(() -> callback.show(vod));
                     } catch (Exception e) {
-                        App.post(() -> callback.s("详情解析失败"));
+                        App.post(() -> callback.onError("详情解析失败"));
                     }
                 });
             }
 
             @Override
-            public void s(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
             }
         });

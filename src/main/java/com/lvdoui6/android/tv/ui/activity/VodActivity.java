@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
 import com.ystv.tv.R;
 
+import api.ApiCallback;
 import base.BaseActivity;
 import bean.VideoItem;
 import model.Link;
@@ -33,9 +33,9 @@ public class VodActivity extends BaseActivity {
         String key = String.valueOf(getIntent().getStringExtra("key")).split("\\|")[0];
         Site site = SourceManager.getSite(key);
         if (site == null || site.api == null) return;
-        HttpClient.get(site.api + (site.api.contains("?") ? "&" : "?") + "wd=" + Uri.encode(getIntent().getStringExtra("id"))).enqueue(new e_2() {
+        HttpClient.get(site.api + (site.api.contains("?") ? "&" : "?") + "wd=" + Uri.encode(getIntent().getStringExtra("id"))).enqueue(new ApiCallback() {
             @Override
-            public void n1(String body) {
+            public void onSuccess(String body) {
                 try {
                     for (VideoItem item : Result.fromJson(key, body).getList()) {
                         TextView view = new TextView(VodActivity.this);
@@ -45,12 +45,12 @@ public class VodActivity extends BaseActivity {
                         ((LinearLayout) findViewById(R.id.list)).addView(view);
                     }
                 } catch (Exception e) {
-                    s(e.getMessage());
+                    onError(e.getMessage());
                 }
             }
 
             @Override
-            public void s(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
             }
         });

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.e_2;
 import com.google.android.material.slider.Slider;
 import com.lvdoui6.android.tv.Wait;
 import com.ystv.tv.R;
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import api.ApiCallback;
 import cache.CacheUtil;
 import event.RefreshEvent;
 import prefs.Preferences;
@@ -44,20 +44,20 @@ public class SettingCustomTest {
     @Test
     public void cyclingAndToggles() {
         EventBus.getDefault().register(this);
-        cycles(a, R.id.fullscreenMenuKey, R.id.fullscreenMenuKeyText, a.fullscreenMenuKeyOptions, e_2::I);
-        cycles(a, R.id.smallWindowBackKey, R.id.smallWindowBackKeyText, a.smallWindowBackKeyOptions, e_2::a0);
-        cycles(a, R.id.quality, R.id.qualityText, a.qualityOptions, e_2::U);
-        cycles(a, R.id.size, R.id.sizeText, a.sizeOptions, e_2::Z);
+        cycles(a, R.id.fullscreenMenuKey, R.id.fullscreenMenuKeyText, a.fullscreenMenuKeyOptions, ApiCallback::getFullscreenMenuKey);
+        cycles(a, R.id.smallWindowBackKey, R.id.smallWindowBackKeyText, a.smallWindowBackKeyOptions, ApiCallback::getSmallWindowBackKey);
+        cycles(a, R.id.quality, R.id.qualityText, a.qualityOptions, ApiCallback::getQuality);
+        cycles(a, R.id.size, R.id.sizeText, a.sizeOptions, ApiCallback::getSize);
         EventBus.getDefault().unregister(this);
         assertEquals(222666, events);
         click(a, R.id.aggregatedSearch);
         click(a, R.id.homeSiteLock);
-        assertTrue(e_2.l0() && e_2.E0());
+        assertTrue(ApiCallback.isAggregatedSearch() && ApiCallback.isHomeSiteLock());
         assertEquals(a.getSwitchText(true), text(a, R.id.homeSiteLockText));
         Preferences.put("play_speed", 1.95f);
         for (float value : new float[]{2.05f, 3.05f, 4.05f, 5f, 0.2f}) {
             click(a, R.id.speed);
-            assertEquals(value, e_2.R(), 0.001);
+            assertEquals(value, ApiCallback.getPlaySpeed(), 0.001);
         }
         assertEquals("0.2x", text(a, R.id.speedText));
         a.findViewById(R.id.speed).performLongClick();
@@ -68,7 +68,7 @@ public class SettingCustomTest {
     @Test
     public void decodeAndParse() {
         click(a, R.id.decode);
-        assertEquals(0, e_2.L());
+        assertEquals(0, ApiCallback.getHomeDisplay());
         CacheUtil.put("app_e", "true");
         assertEquals(HomeActivity.class.getName(), confirm(R.id.decode));
         assertEquals(a.decodeOptions[1], text(a, R.id.decodeText));
@@ -102,7 +102,7 @@ public class SettingCustomTest {
         assertEquals("1.5", text(d, R.id.sizeText));
         slider.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        cycles(d, R.id.speed, R.id.speedText, d.speedOptions, e_2::D);
+        cycles(d, R.id.speed, R.id.speedText, d.speedOptions, ApiCallback::getDanmuSpeed);
         click(d, R.id.danmuLoad);
         assertEquals(d.getString(R.string.setting_on), text(d, R.id.danmuLoadText));
     }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bumptech.glide.e_2;
 import com.google.android.material.slider.Slider;
 import com.lvdoui6.android.tv.Wait;
 import com.ystv.tv.R;
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.function.IntSupplier;
+import api.ApiCallback;
 import event.RefreshEvent;
 import prefs.Preferences;
 import util.ResUtil;
@@ -64,7 +64,7 @@ public class SettingPlayerTest {
         assertFalse(d.findViewById(R.id.positive).isEnabled());
         EventBus.getDefault().post(new RefreshEvent(RefreshEvent.PUSH, "pushed"));
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("pushed", e_2.d0());
+        assertEquals("pushed", ApiCallback.getUa());
         click(a, R.id.ua).findViewById(R.id.negative).performClick();
         Wait.idleFor(100);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -73,22 +73,22 @@ public class SettingPlayerTest {
     // PlayerDialogClickListener 1/default, PlayerOptionClickListener, PlayerSettingClickListener 1-3, OptionClickListener.
     @Test
     public void cyclingAndToggles() {
-        cycles(a, R.id.http, R.id.httpText, a.https, e_2::M);
-        cycles(a, R.id.scale, R.id.scaleText, a.scales, e_2::X);
-        cycles(a, R.id.decode, R.id.decodeText, a.decodes, () -> e_2.E(e_2.S()));
-        cycles(a, R.id.flag, R.id.flagText, a.flags, e_2::H);
-        cycles(a, R.id.player, R.id.playerText, a.players, e_2::S);
+        cycles(a, R.id.http, R.id.httpText, a.https, ApiCallback::getHttp);
+        cycles(a, R.id.scale, R.id.scaleText, a.scales, ApiCallback::getScale);
+        cycles(a, R.id.decode, R.id.decodeText, a.decodes, () -> ApiCallback.getDecode(ApiCallback.getPlayer()));
+        cycles(a, R.id.flag, R.id.flagText, a.flags, ApiCallback::getFlag);
+        cycles(a, R.id.player, R.id.playerText, a.players, ApiCallback::getPlayer);
         Preferences.put("decode_1", 0);
         click(a, R.id.player);
         assertEquals(a.decodes[0], text(a, R.id.decodeText));
         for (int id : new int[]{R.id.caption, R.id.tunnel, R.id.background}) click(a, id);
-        assertTrue(e_2.o0() && Preferences.getBoolean("exo_tunnel") && Preferences.getBoolean("background_play"));
+        assertTrue(ApiCallback.isCaption() && Preferences.getBoolean("exo_tunnel") && Preferences.getBoolean("background_play"));
         RecyclerView display = a.findViewById(R.id.display);
         for (int i : new int[]{0, 1, 2, 3, 3}) {
             display.getChildAt(i).performClick();
             Wait.idleFor(100);
         }
-        assertTrue(e_2.x0() && e_2.w0() && e_2.u0() && !e_2.v0());
+        assertTrue(ApiCallback.isDisplayTime() && ApiCallback.isDisplaySpeed() && ApiCallback.isDisplayDuration() && !ApiCallback.isDisplayMiniProgress());
         assertTrue(((TextView) display.getChildAt(0)).getText().toString().endsWith(a.switches[1]));
     }
 

@@ -226,7 +226,7 @@ public class VideoScreenTest {
     // A script site answers the video screen's search and detail; an id with '&' keeps its whole title.
     @Test
     public void scriptSiteAndEncodedId() {
-        SourceManager.switchTo(DataSourceConfig.create(BackendServer.url() + "api/index/sites", "more", 0), new com.bumptech.glide.e_2());
+        SourceManager.switchTo(DataSourceConfig.create(BackendServer.url() + "api/index/sites", "more", 0), new api.ApiCallback());
         Wait.until(() -> SourceManager.sites.size() == 3);
         VideoActivity a = open("s1", "茶馆&朋友");
         assertEquals("茶馆&朋友", a.binding.name.getText().toString());
@@ -241,7 +241,7 @@ public class VideoScreenTest {
     // History of another config: the home row lists it; its click switches the source back and opens the video.
     @Test
     public void historyOfOtherConfig() {
-        new LoginRequest().send("viewer|123456", new com.bumptech.glide.e_2());
+        new LoginRequest().send("viewer|123456", new api.ApiCallback());
         Wait.until(app.ui.UserSession::isLoggedIn);
         BackendServer.vip = 1;
         Robolectric.setupActivity(HomeActivity.class);
@@ -249,7 +249,7 @@ public class VideoScreenTest {
         open();
         int cid = ConfigManager.getCid();
         controller.pause();
-        SourceManager.switchTo(DataSourceConfig.create(BackendServer.url() + "api/index/sites", "more", 0), new com.bumptech.glide.e_2());
+        SourceManager.switchTo(DataSourceConfig.create(BackendServer.url() + "api/index/sites", "more", 0), new api.ApiCallback());
         Wait.until(() -> ConfigManager.getCid() != cid);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         fragment.HomeFragment rows = home.getHomeFragment();
@@ -286,7 +286,7 @@ public class VideoScreenTest {
     // Job 7: a VIP plays; failed user reply or package list finishes.
     @Test
     public void vipGate() {
-        new LoginRequest().send("viewer|123456", new com.bumptech.glide.e_2());
+        new LoginRequest().send("viewer|123456", new api.ApiCallback());
         Wait.until(app.ui.UserSession::isLoggedIn);
         BackendServer.vip = 1;
         VideoActivity a = open();

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package api;
 
 import com.lvdoui6.android.tv.App;
 
@@ -13,18 +13,19 @@ import okhttp3.Response;
 import prefs.Preferences;
 
 /**
- * The app's callback base and its static helpers: m1() success without data, n1(String) success with
- * the body, s(String) failure; as an okhttp3.Callback the reply reaches n1/s on the main thread.
+ * The app's callback base and its static helpers: onSuccess() success without data, onSuccess(String)
+ * success with the body, onError(String) failure; as an okhttp3.Callback the reply reaches them on the
+ * main thread.
  */
-public class e_2 implements Callback {
+public class ApiCallback implements Callback {
 
-    public void m1() {
+    public void onSuccess() {
     }
 
-    public void n1(String body) {
+    public void onSuccess(String body) {
     }
 
-    public void s(String message) {
+    public void onError(String message) {
     }
 
     @Override
@@ -34,19 +35,19 @@ public class e_2 implements Callback {
         String message = "HTTP " + response.code();
         response.close();
         App.post(() -> {
-            if (ok) n1(body);
-            else s(message);
+            if (ok) onSuccess(body);
+            else onError(message);
         });
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
         String message = e.getMessage() == null ? e.toString() : e.getMessage();
-        App.post(() -> s(message));
+        App.post(() -> onError(message));
     }
 
     /** Hex MD5 of the text, used to name cached files. */
-    public static String U0(String text) {
+    public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));
@@ -55,12 +56,12 @@ public class e_2 implements Callback {
         }
     }
 
-    public static void a(Throwable throwable, Throwable suppressed) {
+    public static void addSuppressed(Throwable throwable, Throwable suppressed) {
         if (throwable != suppressed) throwable.addSuppressed(suppressed);
     }
 
     /** A typed source address made usable: a path becomes file://, a bare host gets http://. */
-    public static String u(String url) {
+    public static String fixUrl(String url) {
         if (url == null) return "";
         url = url.trim();
         if (url.isEmpty() || url.contains("://")) return url;
@@ -68,120 +69,120 @@ public class e_2 implements Callback {
         return "http://" + url;
     }
 
-    public static int X() {
+    public static int getScale() {
         return Preferences.getInt("scale", 0);
     }
 
-    public static boolean o0() {
+    public static boolean isCaption() {
         return Preferences.getBoolean("caption", false);
     }
 
-    public static int H() {
+    public static int getFlag() {
         return Preferences.getInt("flag", 0);
     }
 
-    public static int S() {
+    public static int getPlayer() {
         return Preferences.getInt("player", 0);
     }
 
-    public static void b1(int player) {
+    public static void putPlayer(int player) {
         Preferences.put("player", player);
     }
 
-    public static int E(int player) {
+    public static int getDecode(int player) {
         return Preferences.getInt("decode_" + player, 1);
     }
 
-    public static void X0(int player, int decode) {
+    public static void putDecode(int player, int decode) {
         Preferences.put("decode_" + player, decode);
     }
 
-    public static int M() {
+    public static int getHttp() {
         return Preferences.getInt("exo_http", 0);
     }
 
-    public static String d0() {
+    public static String getUa() {
         return Preferences.getString("ua", "");
     }
 
-    public static void c1(int speed) {
+    public static void putSpeed(int speed) {
         Preferences.put("speed", speed);
     }
 
-    public static float R() {
+    public static float getPlaySpeed() {
         return Preferences.getFloat("play_speed", 1.0f);
     }
 
-    public static boolean x0() {
+    public static boolean isDisplayTime() {
         return Preferences.getBoolean("display_time", false);
     }
 
-    public static boolean w0() {
+    public static boolean isDisplaySpeed() {
         return Preferences.getBoolean("display_speed", false);
     }
 
-    public static boolean u0() {
+    public static boolean isDisplayDuration() {
         return Preferences.getBoolean("display_duration", false);
     }
 
-    public static boolean v0() {
+    public static boolean isDisplayMiniProgress() {
         return Preferences.getBoolean("display_mini_progress", false);
     }
 
-    public static boolean s0() {
+    public static boolean isDanmuLoad() {
         return Preferences.getBoolean("danmu_load", false);
     }
 
-    public static float B() {
+    public static float getDanmuSize() {
         return Preferences.getFloat("danmu_size", 1.0f);
     }
 
-    public static int D() {
+    public static int getDanmuSpeed() {
         return Preferences.getInt("danmu_speed", 0);
     }
 
-    public static boolean l0() {
+    public static boolean isAggregatedSearch() {
         return Preferences.getBoolean("aggregated_search", false);
     }
 
-    public static int I() {
+    public static int getFullscreenMenuKey() {
         return Preferences.getInt("fullscreen_menu_key", 0);
     }
 
-    public static int a0() {
+    public static int getSmallWindowBackKey() {
         return Preferences.getInt("small_window_back_key", 0);
     }
 
-    public static int U() {
+    public static int getQuality() {
         return Preferences.getInt("quality", 0);
     }
 
-    public static int Z() {
+    public static int getSize() {
         return Preferences.getInt("size", 0);
     }
 
-    public static boolean E0() {
+    public static boolean isHomeSiteLock() {
         return Preferences.getBoolean("home_site_lock", false);
     }
 
     /** Home display mode: 0 focuses the home list, 1 saves the focused config. */
-    public static int L() {
+    public static int getHomeDisplay() {
         return Preferences.getInt("home_display", 0);
     }
 
-    public static void Z0(int mode) {
+    public static void putHomeDisplay(int mode) {
         Preferences.put("home_display", mode);
     }
 
-    public static void Y0(boolean menu) {
+    public static void putHomeMenu(boolean menu) {
         Preferences.put("home_menu", menu);
     }
 
-    public static int Q() {
+    public static int getParseWebview() {
         return Preferences.getInt("parse_webview", 0);
     }
 
-    public static void a1(int parse) {
+    public static void putParseWebview(int parse) {
         Preferences.put("parse_webview", parse);
     }
 }
