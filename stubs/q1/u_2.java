@@ -32,7 +32,7 @@ public final class u_2 implements h_2 {
     public static final class g implements h_2 {
         public static final String g = "0", h = "1", i = "2", j = "3", k = "4";
         public static final g f = new g(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
-        public static final h_2.a_2 l = new o0.e_2(5);
+        public static final h_2.a_2 l = new app.task.KindFactory(5);
         public final long a;
         public final long b;
         public final long c;

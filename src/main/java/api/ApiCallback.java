@@ -56,10 +56,6 @@ public class ApiCallback implements Callback {
         }
     }
 
-    public static void addSuppressed(Throwable throwable, Throwable suppressed) {
-        if (throwable != suppressed) throwable.addSuppressed(suppressed);
-    }
-
     /** A typed source address made usable: a path becomes file://, a bare host gets http://. */
     public static String fixUrl(String url) {
         if (url == null) return "";

@@ -16,7 +16,7 @@ import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 import java.util.List;
 
 import bean.Choice;
-import o0.g0_2;
+import app.task.KindCallback;
 
 public class SelectDialog extends BottomSheetDialogFragment {
 
@@ -34,7 +34,7 @@ public class SelectDialog extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        g0_2 callback = new g0_2(this, 0);
+        KindCallback callback = new KindCallback(this, 0);
         for (Choice choice : choices) {
             TextView view = new TextView(inflater.getContext());
             view.setText(choice.getName());

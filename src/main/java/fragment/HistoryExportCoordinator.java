@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bean.HistoryItem;
-import o0.g0_2;
+import app.task.KindCallback;
 
 /** The exported history list: a changed row is updated in place and selected. */
 public class HistoryExportCoordinator extends Fragment {
     public final Adapter adapter = new Adapter();
-    public final g0_2 observer = new g0_2(this, 0);
+    public final KindCallback observer = new KindCallback(this, 0);
     public RecyclerView list;
 
     @Override

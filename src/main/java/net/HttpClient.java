@@ -13,7 +13,7 @@ import okhttp3.Request;
  */
 public final class HttpClient {
 
-    private static final OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new o0.g0_2(okhttp3.EventListener.NONE, 0)).connectTimeout(10, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
+    private static final OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new app.task.KindCallback(okhttp3.EventListener.NONE, 0)).connectTimeout(10, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
 
     private HttpClient() {
     }

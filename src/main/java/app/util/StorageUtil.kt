@@ -482,7 +482,7 @@ open class StorageUtil : Encoder, ResourceTranscoder, ActivityCallback, EventCal
             try {
                 closeable.close()
             } catch (closeThrowable: Throwable) {
-                api.ApiCallback.addSuppressed(throwable, closeThrowable)
+                throwable.addSuppressed(closeThrowable)
             }
         }
 

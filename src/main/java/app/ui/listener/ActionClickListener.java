@@ -39,7 +39,7 @@ import dialog.UpdateDialog;
 
 import java.io.File;
 
-import o0.g0_2;
+import app.task.KindCallback;
 
 import update.UpdateInfo;
 import update.ApkDownloadTask;
@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				UpdateDialog dialog = (UpdateDialog) this.target;
 				PermissionRequest owner = dialog.owner;
 				new androidx.appcompat.widget.m_2(owner).i("android.permission.WRITE_EXTERNAL_STORAGE")
-						.e(new g0_2(dialog, 13));
+						.e(new KindCallback(dialog, 13));
 				return;
 			}
 			case 10: {
@@ -249,7 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						chooser.startFile = new File(rootPath);
 					}
 
-					chooser.onChosen = new g0_2(request, 15);
+					chooser.onChosen = new KindCallback(request, 15);
 					chooser.build();
 					// build is repeated if the first pass left the dialog or list unset, since
 					// show needs both.

@@ -34,7 +34,7 @@ import cache.CacheUtil;
 import card.CardPresenter;
 import fragment.HomeFragment;
 import dialog.HomeDialog;
-import o0.g0_2;
+import app.task.KindCallback;
 import prefs.Preferences;
 import update.UpdateInfo;
 import util.ToastUtil;
@@ -78,7 +78,7 @@ public class HomeActivity extends BaseActivity implements CustomTitleView.Listen
         binding.recycler.setVisibility(list ? View.GONE : View.VISIBLE);
         findViewById(R.id.container).setVisibility(list ? View.VISIBLE : View.GONE);
         reload();
-        new androidx.appcompat.widget.m_2(this).i("android.permission.WRITE_EXTERNAL_STORAGE").e(new g0_2(this, 10));
+        new androidx.appcompat.widget.m_2(this).i("android.permission.WRITE_EXTERNAL_STORAGE").e(new KindCallback(this, 10));
     }
 
     private boolean isInToolbar(View view) {

@@ -42,7 +42,7 @@ import databinding.ActivityPlayBinding;
 import databinding.LiveControlBinding;
 import databinding.LiveInfoBinding;
 import net.HttpClient;
-import o0.g0_2;
+import app.task.KindCallback;
 import presenter.ChannelPresenter;
 import presenter.GroupPresenter;
 import util.ToastUtil;
@@ -61,7 +61,7 @@ public class LiveActivity extends BaseActivity {
     public boolean backPressed;
     private ArrayObjectAdapter groupAdapter;
     private ArrayObjectAdapter channelAdapter;
-    private final g0_2 channelEvents = new g0_2(this, 11);
+    private final KindCallback channelEvents = new KindCallback(this, 11);
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, LiveActivity.class));

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import g1.PermissionRequest;
-import o0.g0_2;
+import app.task.KindCallback;
 import util.ToastUtil;
 
 public class CustomMic extends AppCompatImageView {
@@ -20,7 +20,7 @@ public class CustomMic extends AppCompatImageView {
     public CustomMic(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFocusable(true);
-        setOnClickListener(v -> new androidx.appcompat.widget.m_2((PermissionRequest) getContext()).i("android.permission.RECORD_AUDIO").e(new g0_2(this, 12)));
+        setOnClickListener(v -> new androidx.appcompat.widget.m_2((PermissionRequest) getContext()).i("android.permission.RECORD_AUDIO").e(new KindCallback(this, 12)));
     }
 
     public static void onPermissionResult(CustomMic mic, boolean granted) {

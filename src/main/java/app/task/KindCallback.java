@@ -1,4 +1,4 @@
-package o0;
+package app.task;
 
 import android.content.ClipData;
 import android.os.Build;
@@ -21,11 +21,14 @@ import bean.ChannelEvent;
 import bean.Choice;
 import bean.HistoryItem;
 import bean.Subtitle;
+import dialog.ChoiceListener;
 import dialog.SelectDialog;
 import dialog.SubtitleDialog;
 import dialog.SubtitleRequest;
 import dialog.UpdateDialog;
 import fragment.HistoryExportCoordinator;
+import o0.c_2;
+import o0.e0_2;
 import okhttp3.Call;
 import okhttp3.EventListener;
 
@@ -42,12 +45,12 @@ import task.IndexedTask;
  * wrong target fails with ClassCastException only when that method runs. Several methods ignore
  * the kind entirely.
  */
-public final class g0_2 implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2, y2.e_2.d_2, t1.e_2, ja.a_2, m1.i_2,
-        l9.e_2.a_2, ea.FileChooserConfig.Result, EventListener.Factory, ContextAction {
+public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2, y2.e_2.d_2, t1.e_2, ja.a_2, m1.i_2,
+        ChoiceListener, ea.FileChooserConfig.Result, EventListener.Factory, ContextAction {
     public final int a;
     public final Object b;
 
-    public g0_2(Object target, int kind) {
+    public KindCallback(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }

@@ -1,4 +1,4 @@
-package o0;
+package app.task;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,30 +13,30 @@ import java.util.Objects;
  * without a case fall to that method's default branch, so constant b (kind 0) decodes through the
  * default branch of e(Bundle).
  */
-public final class e_2 implements q1.h_2.a_2, t1.m_2.a_2, t1.e_2, y2.j_2.a_2.a_3, y2.r_2, s4.i_2.e_2 {
-    public static final e_2 b = new e_2(0);
-    public static final e_2 c = new e_2(3);
-    public static final e_2 d = new e_2(4);
-    public static final e_2 e = new e_2(5);
-    public static final e_2 f = new e_2(6);
-    public static final e_2 g_2 = new e_2(8);
-    public static final e_2 h = new e_2(9);
-    public static final e_2 i = new e_2(10);
-    public static final e_2 j = new e_2(13);
-    public static final e_2 k = new e_2(14);
-    public static final e_2 l = new e_2(16);
-    public static final e_2 m = new e_2(17);
-    public static final e_2 n = new e_2(18);
-    public static final e_2 o = new e_2(19);
-    public static final e_2 p = new e_2(20);
-    public static final e_2 q = new e_2(21);
-    public static final e_2 r = new e_2(22);
-    public static final e_2 s = new e_2(23);
-    public static final e_2 t = new e_2(24);
-    public static final e_2 J = new e_2(25);
+public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, t1.e_2, y2.j_2.a_2.a_3, y2.r_2, s4.i_2.e_2 {
+    public static final KindFactory b = new KindFactory(0);
+    public static final KindFactory c = new KindFactory(3);
+    public static final KindFactory d = new KindFactory(4);
+    public static final KindFactory e = new KindFactory(5);
+    public static final KindFactory f = new KindFactory(6);
+    public static final KindFactory g_2 = new KindFactory(8);
+    public static final KindFactory h = new KindFactory(9);
+    public static final KindFactory i = new KindFactory(10);
+    public static final KindFactory j = new KindFactory(13);
+    public static final KindFactory k = new KindFactory(14);
+    public static final KindFactory l = new KindFactory(16);
+    public static final KindFactory m = new KindFactory(17);
+    public static final KindFactory n = new KindFactory(18);
+    public static final KindFactory o = new KindFactory(19);
+    public static final KindFactory p = new KindFactory(20);
+    public static final KindFactory q = new KindFactory(21);
+    public static final KindFactory r = new KindFactory(22);
+    public static final KindFactory s = new KindFactory(23);
+    public static final KindFactory t = new KindFactory(24);
+    public static final KindFactory J = new KindFactory(25);
     public final int a;
 
-    public e_2(int kind) {
+    public KindFactory(int kind) {
         this.a = kind;
     }
 
