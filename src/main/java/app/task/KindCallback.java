@@ -7,6 +7,9 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+import androidx.media3.common.util.Consumer;
+
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
 import com.lvdoui6.android.tv.ui.activity.LiveActivity;
@@ -45,7 +48,7 @@ import task.IndexedTask;
  * wrong target fails with ClassCastException only when that method runs. Several methods ignore
  * the kind entirely.
  */
-public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2, y2.e_2.d_2, t1.e_2, ja.a_2, m1.i_2,
+public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2, y2.e_2.d_2, Consumer, ja.a_2, Observer,
         ChoiceListener, ea.FileChooserConfig.Result, EventListener.Factory, ContextAction {
     public final int a;
     public final Object b;
@@ -138,7 +141,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.a) {
             case 11:
                 LiveActivity liveActivity = (LiveActivity) this.b;

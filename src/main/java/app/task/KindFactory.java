@@ -3,6 +3,10 @@ package app.task;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.media3.common.util.Consumer;
+
+import com.google.common.base.Preconditions;
+
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Map;
@@ -13,7 +17,7 @@ import java.util.Objects;
  * without a case fall to that method's default branch, so constant b (kind 0) decodes through the
  * default branch of e(Bundle).
  */
-public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, t1.e_2, y2.j_2.a_2.a_3, y2.r_2, s4.i_2.e_2 {
+public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j_2.a_2.a_3, y2.r_2, s4.i_2.e_2 {
     public static final KindFactory b = new KindFactory(0);
     public static final KindFactory c = new KindFactory(3);
     public static final KindFactory d = new KindFactory(4);
@@ -78,14 +82,14 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, t1.e_2, y2.j_2
                     deviceBuilder.c = maxVolume;
                     // The condition checked is that a string is present only when the playback
                     // type is non-zero.
-                    ue.a_2.h(playbackType != 0 || string == null);
+                    Preconditions.checkArgument(playbackType != 0 || string == null);
                     deviceBuilder.d = string;
                     return deviceBuilder.a();
                 case 3:
                     String heartKey = q1.s_2.e;
                     // A bundle without the q1.f0_2.a key reads as -1, so it cannot satisfy the
                     // check for 0.
-                    ue.a_2.h(bundle.getInt(q1.f0_2.a, -1) == 0);
+                    Preconditions.checkArgument(bundle.getInt(q1.f0_2.a, -1) == 0);
                     // The second flag is read only when the first is true; otherwise the
                     // no-argument form is built.
                     if (bundle.getBoolean(q1.s_2.e, false)) {
@@ -122,7 +126,7 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, t1.e_2, y2.j_2
                     String thumbKey = q1.i0_2.e;
                     // A bundle without the q1.f0_2.a key reads as -1, so it cannot satisfy the
                     // check for 3.
-                    ue.a_2.h(bundle.getInt(q1.f0_2.a, -1) == 3);
+                    Preconditions.checkArgument(bundle.getInt(q1.f0_2.a, -1) == 3);
                     if (bundle.getBoolean(q1.i0_2.e, false)) {
                         return new q1.i0_2(bundle.getBoolean(q1.i0_2.f, false));
                     }

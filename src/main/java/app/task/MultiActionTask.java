@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.util.Assertions;
 import androidx.viewbinding.ViewBindings;
 
 import com.lvdoui6.android.tv.App;
@@ -33,7 +34,6 @@ import audio.AudioEventListener;
 import audio.AudioRenderer;
 import audio.AudioSink;
 import audio.DefaultAudioSink;
-import check.Checks;
 import collection.SafeMap;
 import common.Util;
 import database.InterceptingDatabase;
@@ -107,7 +107,7 @@ public final class MultiActionTask implements Runnable {
                             List list = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                             // Each child timeline maps by index onto a snapshot, so the counts
                             // must match or the state check throws.
-                            Checks.checkState(list.size() == target.snapshots.size());
+                            Assertions.checkState(list.size() == target.snapshots.size());
                             for (int i = 0; i < list.size(); i++) {
                                 ((PlayerImpl.SourceSnapshot) target.snapshots.get(i)).timeline = (Timeline) list.get(i);
                             }

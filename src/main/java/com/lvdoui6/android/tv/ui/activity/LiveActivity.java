@@ -134,7 +134,7 @@ public class LiveActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChannelEvent(ChannelEvent event) {
-        channelEvents.f(event);
+        channelEvents.onChanged(event);
     }
 
     public void onGroupClick(LiveGroup group) {
