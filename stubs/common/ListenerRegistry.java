@@ -4,7 +4,7 @@ package common;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import player.FlagSet;
+import androidx.media3.common.FlagSet;
 
 public class ListenerRegistry {
 
@@ -25,6 +25,6 @@ public class ListenerRegistry {
 
     public void send(int flag, Event event) {
         for (Object listener : listeners) event.invoke(listener);
-        if (finished != null) for (Object listener : listeners) finished.onIterationFinished(listener, new FlagSet(flag));
+        if (finished != null) for (Object listener : listeners) finished.onIterationFinished(listener, new FlagSet.Builder().add(flag).build());
     }
 }

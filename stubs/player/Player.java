@@ -1,6 +1,8 @@
 // Stand-in for the media engine's Player interface (listener callbacks, event flags, command set).
 package player;
 
+import androidx.media3.common.FlagSet;
+
 import b2.l_2;
 import q1.c0;
 
@@ -35,7 +37,7 @@ public interface Player {
         public final FlagSet flags;
 
         public Commands(int... commands) {
-            this.flags = new FlagSet(commands);
+            this.flags = new FlagSet.Builder().addAll(commands).build();
         }
     }
 }

@@ -4,10 +4,10 @@ package androidx.room;
 import java.util.HashSet;
 import java.util.Set;
 
-import collection.SafeMap;
+import androidx.arch.core.internal.SafeIterableMap;
 
 public class c_2 {
-    public final SafeMap<c_3, d_2> j = new SafeMap<>();
+    public final SafeIterableMap<c_3, d_2> j = new SafeIterableMap<>();
 
     public abstract static class c_3 {
         public final String[] tables;

@@ -8,7 +8,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.StorageUtil;
 import audio.AudioEventListener;
-import common.Util;
 import database.InterceptingDatabase;
 import database.InterceptorProgram;
 import database.QueryCallbacks;
@@ -49,7 +48,6 @@ public final class ActionTask implements Runnable {
                Format info = (Format)this.arg;
                FormatEvaluation error = (FormatEvaluation)this.extra;
                AudioEventListener owner = holder.listener;
-               int ignored = Util.SDK_INT;
                // Listeners are told a format change started before they get the new format and its
                // evaluation.
                owner.onFormatChangeStarted();

@@ -1,7 +1,8 @@
 package app.task;
 
+import androidx.media3.common.FlagSet;
+
 import common.ListenerRegistry;
-import player.FlagSet;
 import player.Player;
 
 /**

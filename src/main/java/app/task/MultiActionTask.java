@@ -34,8 +34,6 @@ import audio.AudioEventListener;
 import audio.AudioRenderer;
 import audio.AudioSink;
 import audio.DefaultAudioSink;
-import collection.SafeMap;
-import common.Util;
 import database.InterceptingDatabase;
 import material.ConfirmDialogBuilder;
 import events.EventTask;
@@ -148,7 +146,6 @@ public final class MultiActionTask implements Runnable {
                     AudioSink.TrackConfig result = (AudioSink.TrackConfig) this.payload;
                     AudioEventListener owner = target.listener;
                     // The SDK value is read but no branch depends on it.
-                    int ignored = Util.SDK_INT;
                     owner.onTrackInitialized(result);
                     return;
                 }
@@ -157,7 +154,6 @@ public final class MultiActionTask implements Runnable {
                     AudioEventListener.EventDispatcher target = (AudioEventListener.EventDispatcher) this.target;
                     Exception error = (Exception) this.payload;
                     AudioEventListener owner = target.listener;
-                    int ignored = Util.SDK_INT;
                     owner.onSinkError(error);
                     return;
                 }
@@ -180,7 +176,6 @@ public final class MultiActionTask implements Runnable {
                     VideoEventListener.EventDispatcher target = (VideoEventListener.EventDispatcher) this.target;
                     String message = (String) this.payload;
                     VideoEventListener owner = target.listener;
-                    int ignored = Util.SDK_INT;
                     owner.onDecoderReleased(message);
                     return;
                 }
@@ -223,11 +218,10 @@ public final class MultiActionTask implements Runnable {
                     synchronized (tracker.j) {
                         Iterator<Map.Entry<androidx.room.c_2.c_3, androidx.room.c_2.d_2>> iterator = tracker.j.iterator();
                         while (true) {
-                            SafeMap.EntryIterator entries = (SafeMap.EntryIterator) iterator;
-                            if (!entries.hasNext()) {
+                            if (!iterator.hasNext()) {
                                 return;
                             }
-                            Map.Entry entry = (Map.Entry) entries.next();
+                            Map.Entry entry = iterator.next();
                             StorageUtil.checkNotNullWithName(entry, "(observer, wrapper)");
                             androidx.room.c_2.c_3 key = (androidx.room.c_2.c_3) entry.getKey();
                             androidx.room.c_2.d_2 value = (androidx.room.c_2.d_2) entry.getValue();
