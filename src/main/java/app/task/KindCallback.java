@@ -44,23 +44,23 @@ import org.mozilla.javascript.ScriptableObject;
 import task.IndexedTask;
 
 /**
- * The target in b is cast to the type each interface method expects, so pairing a kind with the
+ * The target is cast to the type each interface method expects, so pairing a kind with the
  * wrong target fails with ClassCastException only when that method runs. Several methods ignore
  * the kind entirely.
  */
 public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2, y2.e_2.d_2, Consumer, ja.a_2, Observer,
         ChoiceListener, ea.FileChooserConfig.Result, EventListener.Factory, ContextAction {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public KindCallback(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void a(Choice choice) {
-        SelectDialog selectDialog = (SelectDialog) this.b;
+        SelectDialog selectDialog = (SelectDialog) this.target;
         VideoActivity videoActivity = selectDialog.activity;
         // A selected choice is not re-applied while the activity is locked. The dialog is
         // dismissed either way.
@@ -71,7 +71,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
     }
 
     public final void c(File file) {
-        SubtitleRequest subtitleRequest = (SubtitleRequest) this.b;
+        SubtitleRequest subtitleRequest = (SubtitleRequest) this.target;
         subtitleRequest.controller.setSubtitle(Subtitle.from(file.getAbsolutePath()));
         ea.FileChooserConfig chooser = subtitleRequest.chooser;
         // The chooser and the sheet may each be absent; each is handled only when present.
@@ -89,7 +89,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
     public final boolean d(t0.e_2 inputContentInfo, int flags, Bundle bundle) {
         // Flag bit 1 asks for read permission on the content. When that request fails, the content
         // is rejected with false and nothing is committed.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             boolean accepted = false;
             try {
                 inputContentInfo.a.b();
@@ -107,11 +107,11 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
         ClipData clipData = new ClipData(inputContentInfo.a.getDescription(), new ClipData.Item(inputContentInfo.a.a()));
-        c_2.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new c_2.a_2(clipData, 2) : new c_2.c_3(clipData, 2);
+        c_2.b_2 builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new c_2.a_2(clipData, 2) : new c_2.c_3(clipData, 2);
         builder.c(inputContentInfo.a.c());
         builder.b(bundle);
         // Returns true only when e0_2.r returns null for the built payload.
-        if (e0_2.r((View) this.b, builder.a()) == null) {
+        if (e0_2.r((View) this.target, builder.a()) == null) {
             return true;
         }
         return false;
@@ -119,8 +119,6 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
 
     @Override
     public final void e(boolean granted, List grantedList, List deniedList) {
-        int kind = this.a;
-        Object target = this.b;
         switch (kind) {
             case 10:
                 HomeActivity homeActivity = (HomeActivity) target;
@@ -142,9 +140,9 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
 
     @Override
     public final void onChanged(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 11:
-                LiveActivity liveActivity = (LiveActivity) this.b;
+                LiveActivity liveActivity = (LiveActivity) this.target;
                 ChannelEvent channelEvent = (ChannelEvent) obj;
                 Channel channel = liveActivity.channel;
                 // Refreshes only when a channel is open and its key equals the event's key; other
@@ -155,7 +153,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
                 }
                 return;
             default:
-                HistoryExportCoordinator historyExportCoordinator = (HistoryExportCoordinator) this.b;
+                HistoryExportCoordinator historyExportCoordinator = (HistoryExportCoordinator) this.target;
                 HistoryItem historyItem = (HistoryItem) obj;
                 historyExportCoordinator.adapter.update(historyItem);
                 historyExportCoordinator.setSelection(historyItem.getIndex());
@@ -165,23 +163,22 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
 
     @Override
     public final void invoke(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 2:
-                q1.w_2 argument = (q1.w_2) this.b;
+                q1.w_2 argument = (q1.w_2) this.target;
                 q1.d0_2.c_2 listener = (q1.d0_2.c_2) obj;
-                int m0 = b2.e0_2.m0;
                 listener.k0(argument);
                 return;
             case 4:
-                q1.x_2 change = (q1.x_2) this.b;
+                q1.x_2 change = (q1.x_2) this.target;
                 ((q1.d0_2.c_2) obj).m(change);
                 return;
             case 5:
-                q1.m_2 deviceInfo = (q1.m_2) this.b;
+                q1.m_2 deviceInfo = (q1.m_2) this.target;
                 ((q1.d0_2.c_2) obj).U(deviceInfo);
                 return;
             default:
-                q1.r0_2 videoSize = (q1.r0_2) this.b;
+                q1.r0_2 videoSize = (q1.r0_2) this.target;
                 ((q1.d0_2.c_2) obj).a(videoSize);
                 return;
         }
@@ -189,7 +186,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
 
     @Override
     public final void accept(Object obj) {
-        u3.k_2 collector = (u3.k_2) this.b;
+        u3.k_2 collector = (u3.k_2) this.target;
         u3.b_2 item = (u3.b_2) obj;
         // Throws NullPointerException at once if the collector is null.
         collector.getClass();
@@ -206,21 +203,19 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
 
     @Override
     public final long b(long position) {
-        y2.v seeker = (y2.v) this.b;
+        y2.v seeker = (y2.v) this.target;
         return seeker.f(position);
     }
 
     @Override
     public final EventListener create(Call call) {
-        EventListener eventListener = (EventListener) this.b;
+        EventListener eventListener = (EventListener) this.target;
         // Every call gets the same listener.
         return eventListener;
     }
 
     @Override
     public final Object run(Context context) {
-        int kind = this.a;
-        Object target = this.b;
         // The kind is ignored; every instance runs the script target with the given context.
         switch (kind) {
             default:

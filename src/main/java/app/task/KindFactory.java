@@ -3,6 +3,7 @@ package app.task;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.util.Consumer;
 
 import com.google.common.base.Preconditions;
@@ -13,7 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Each instance is fixed to one kind in a, and every interface method switches on it. Kinds
+ * Each instance is fixed to one kind, and every interface method switches on it. Kinds
  * without a case fall to that method's default branch, so constant b (kind 0) decodes through the
  * default branch of e(Bundle).
  */
@@ -38,10 +39,10 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
     public static final KindFactory s = new KindFactory(23);
     public static final KindFactory t = new KindFactory(24);
     public static final KindFactory J = new KindFactory(25);
-    public final int a;
+    public final int kind;
 
     public KindFactory(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     /**
@@ -49,7 +50,7 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
      * builds a new array with new instances, so callers never share one.
      */
     public final y2.n_2[] c() {
-        switch (this.a) {
+        switch (this.kind) {
             case 18:
                 return new y2.n_2[]{new d3.b_2()};
             case 19:
@@ -66,7 +67,7 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
         // Any throwable from decoding propagates unchanged, including checked ones, because
         // rethrow hides them from the compiler.
         try {
-            switch (this.a) {
+            switch (this.kind) {
                 case 1:
                     String key = q1.d_2.h;
                     // Missing keys default to 0, 0, 1, 1, 0 in argument order. Checking
@@ -165,12 +166,11 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
     @Override
     public final void a(s4.i_2.d_2 callback, s4.i_2 item) {
         // Kind 22 hands the item to d; every other kind calls a() and does not pass the item.
-        switch (this.a) {
+        switch (this.kind) {
             case 22:
                 callback.d(item);
                 return;
             default:
-                int marker = s4.l_2.a;
                 callback.a();
                 return;
         }
@@ -190,9 +190,8 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
     @Override
     public final y2.n_2[] f(Uri uri, Map map) {
         // The URI and map are ignored; every kind delegates to c().
-        switch (this.a) {
+        switch (this.kind) {
             default:
-                int marker = y2.q_2.a;
                 return c();
         }
     }
@@ -200,8 +199,7 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
     @Override
     public final void invoke(Object obj) {
         q1.d0_2.c_2 listener = (q1.d0_2.c_2) obj;
-        int m0 = b2.e0_2.m0;
-        listener.T0(b2.l_2.b(new b2.i0_2(1), 1003));
+        listener.T0(b2.l_2.b(new b2.i0_2(1), PlaybackException.ERROR_CODE_TIMEOUT));
     }
 
     // Rethrows any throwable without wrapping it.

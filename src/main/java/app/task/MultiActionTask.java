@@ -424,7 +424,7 @@ public final class MultiActionTask implements Runnable {
                     VideoActivity activity = target.activity;
                     // 0 is View.VISIBLE. The progress layout shows while episodes are appended,
                     // and scheduleHide is asked to hide it after 1000 ms.
-                    activity.binding.progressLayout.setVisibility(0);
+                    activity.binding.progressLayout.setVisibility(View.VISIBLE);
                     activity.episodeAdapter.addAll(items);
                     activity.scheduleHide(1000L);
                     return;

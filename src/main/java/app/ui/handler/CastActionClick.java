@@ -16,16 +16,15 @@ public final class CastActionClick implements View.OnClickListener {
     public final int mode;
     public final CastActivity activity;
 
-    public CastActionClick(CastActivity castActivity, int i) {
-        this.mode = i;
+    public CastActionClick(CastActivity castActivity, int mode) {
+        this.mode = mode;
         this.activity = castActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         int next = 0;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 CastActivity castActivity = this.activity;
                 castActivity.players.switchPlayer();

@@ -1,5 +1,7 @@
 package app.ui.handler;
 
+import android.view.View;
+
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 
@@ -26,7 +28,7 @@ public final class EpisodeCallback extends api.ApiCallback {
     @Override
     public void onError(String msg) {
         ToastUtil.show(msg);
-        activity.binding.progressLayout.setVisibility(8);
+        activity.binding.progressLayout.setVisibility(View.GONE);
         activity.onDetailError();
     }
 }

@@ -44,10 +44,8 @@ public final class MenuLongClick implements View.OnLongClickListener {
                     z = false;
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    // The flags are FLAG_ACTIVITY_NEW_TASK and FLAG_GRANT_READ_URI_PERMISSION,
-                    // which let the external player open the stream URI.
-                    intent.addFlags(268435456);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("headers", liveActivity.players.getHeaders());
                     intent.putExtra("title", ((LiveInfoBinding) liveActivity.binding.info).titleText.getText());
                     intent.setDataAndType(liveActivity.players.getUri(), "video/*");

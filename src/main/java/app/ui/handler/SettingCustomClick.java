@@ -28,18 +28,17 @@ public final class SettingCustomClick implements View.OnClickListener {
     public final int mode;
     public final SettingCustomActivity activity;
 
-    public SettingCustomClick(SettingCustomActivity activity, int i) {
-        this.mode = i;
+    public SettingCustomClick(SettingCustomActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         // Starts at 0 so the cycling options below wrap to the first entry when the current one is
         // the last.
         int next = 0;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 SettingCustomActivity settingCustomActivity = this.activity;
                 // The switch text is read back after the write, so the label shows the value just

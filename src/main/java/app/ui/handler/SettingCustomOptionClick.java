@@ -32,16 +32,15 @@ public final class SettingCustomOptionClick implements View.OnClickListener {
     public final int mode;
     public final SettingCustomActivity activity;
 
-    public SettingCustomOptionClick(SettingCustomActivity activity, int i) {
-        this.mode = i;
+    public SettingCustomOptionClick(SettingCustomActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         int next = 0;
-        int i = this.mode;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 SettingCustomActivity settingCustomActivity = this.activity;
                 int quality = ApiCallback.getQuality();

@@ -20,16 +20,15 @@ public final class SettingDanmuClick implements View.OnClickListener {
     public final int mode;
     public final SettingDanmuActivity activity;
 
-    public SettingDanmuClick(SettingDanmuActivity settingDanmuActivity, int i) {
-        this.mode = i;
+    public SettingDanmuClick(SettingDanmuActivity settingDanmuActivity, int mode) {
+        this.mode = mode;
         this.activity = settingDanmuActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         int next = 0;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 SettingDanmuActivity settingDanmuActivity = this.activity;
                 SliderDialog sliderDialog = new SliderDialog(settingDanmuActivity);

@@ -1,5 +1,7 @@
 package app.ui.handler;
 
+import android.view.View;
+
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 import com.lvdoui6.android.tv.ui.custom.CustomUpDownView;
@@ -74,7 +76,7 @@ public final class VideoActivityListener implements CustomUpDownView.AddListener
             }
         }
         videoActivity.searchAdapter.addAll(videoActivity.searchAdapter.size(), items);
-        videoActivity.binding.resultView.setVisibility(0);
+        videoActivity.binding.resultView.setVisibility(View.VISIBLE);
         if (videoActivity.autoSwitch) {
             // Auto switch runs on every loaded batch, even when filtering left it empty.
             videoActivity.switchSite();

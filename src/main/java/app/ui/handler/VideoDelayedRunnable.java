@@ -1,5 +1,7 @@
 package app.ui.handler;
 
+import android.view.View;
+
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 
 import api.LoginRequest;
@@ -17,7 +19,7 @@ public final class VideoDelayedRunnable implements Runnable {
     @Override
     public final void run() {
         if (mode == 0) {
-            activity.binding.progressLayout.setVisibility(8);
+            activity.binding.progressLayout.setVisibility(View.GONE);
             return;
         }
         new LoginRequest().load(new VideoPackageCallback(activity));

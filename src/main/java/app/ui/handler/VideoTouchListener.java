@@ -29,10 +29,10 @@ public final class VideoTouchListener implements View.OnTouchListener {
         }
         // Action 1 is ACTION_UP; finger lift has to end a seek or a hold, because the detector
         // does not report it on its own.
-        if (handler.seeking && motionEvent.getAction() == 1) {
+        if (handler.seeking && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             handler.listener.onSeekEnd();
         }
-        if (handler.holding && motionEvent.getAction() == 1) {
+        if (handler.holding && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             handler.listener.onHoldEnd();
         }
         return handler.detector.onTouchEvent(motionEvent);

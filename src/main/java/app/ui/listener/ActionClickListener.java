@@ -277,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
 							com.obsez.android.lib.filechooser.permissions.a_2.a.put(requestCode, listener);
 							// Flag 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the permission screen
 							// opens without a transition.
-							context.startActivity(new Intent(context, PermissionActivity.class).addFlags(65536)
+							context.startActivity(new Intent(context, PermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 									.putExtra("PERMISSIONS", permissions).putExtra("REQUEST_CODE", requestCode));
 						} else if (listener != null) {
 							listener.a(permissions);
@@ -301,7 +301,7 @@ public final class ActionClickListener implements View.OnClickListener {
 						// or higher, or the device has a touchscreen, no HDMI-CEC and is not from
 						// the excluded manufacturer.
 						if (probe.resolveActivity(App.instance.getPackageManager()) != null
-								&& (Build.VERSION.SDK_INT >= 30
+								&& (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 								|| packageManager.hasSystemFeature("android.hardware.touchscreen")
 								&& !packageManager.hasSystemFeature("android.hardware.hdmi.cec")
 								&& !Build.MANUFACTURER.equalsIgnoreCase("zidoo"))) {

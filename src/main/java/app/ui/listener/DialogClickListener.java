@@ -144,7 +144,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				} else if (adapter.getItemCount() > 0) {
 					activity.adapter.setDeleteMode(true);
 				} else {
-					((ImageView) activity.binding.deleteView).setVisibility(8);
+					((ImageView) activity.binding.deleteView).setVisibility(View.GONE);
 				}
 
 				return;
