@@ -4,5 +4,5 @@ package ja;
 import java.util.List;
 
 public interface a_2 {
-    void e(boolean allGranted, List grantedList, List deniedList);
+    void onResult(boolean allGranted, List grantedList, List deniedList);
 }

@@ -4,5 +4,5 @@ package t0;
 import android.os.Bundle;
 
 public interface d_2 {
-    boolean d(e_2 inputContentInfo, int flags, Bundle opts);
+    boolean onCommitContent(e_2 inputContentInfo, int flags, Bundle opts);
 }

@@ -12,7 +12,7 @@ public final class b_2 {
 
     public static List<h_2> a(h_2.a_2 creator, List<Bundle> bundles) {
         List<h_2> list = new ArrayList<>(bundles.size());
-        for (Bundle bundle : bundles) list.add(creator.e(bundle));
+        for (Bundle bundle : bundles) list.add(creator.fromBundle(bundle));
         return list;
     }
 }

@@ -4,6 +4,6 @@ package y2;
 public final class e_2 {
 
     public interface d_2 {
-        long b(long timeUs);
+        long timeUsToTargetTime(long timeUs);
     }
 }

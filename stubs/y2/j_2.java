@@ -9,7 +9,7 @@ public final class j_2 {
     public static final class a_2 {
 
         public interface a_3 {
-            Constructor b() throws ClassNotFoundException, NoSuchMethodException;
+            Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException;
         }
     }
 }

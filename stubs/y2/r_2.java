@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.Map;
 
 public interface r_2 {
-    n_2[] c();
+    n_2[] createExtractors();
 
-    n_2[] f(Uri uri, Map map);
+    n_2[] createExtractors(Uri uri, Map map);
 }

@@ -4,5 +4,5 @@ import bean.Choice;
 
 /** Takes the choice that a select dialog's row picked. */
 public interface ChoiceListener {
-    void a(Choice choice);
+    void onChoice(Choice choice);
 }

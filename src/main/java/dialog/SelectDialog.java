@@ -41,7 +41,7 @@ public class SelectDialog extends BottomSheetDialogFragment {
             view.setSelected(choice.selected);
             view.setFocusable(true);
             view.setPadding(32, 16, 32, 16);
-            view.setOnClickListener(v -> callback.a(choice));
+            view.setOnClickListener(v -> callback.onChoice(choice));
             list.addView(view);
         }
         return list;

@@ -28,6 +28,6 @@ public final class m_2 {
         for (String permission : permissions) {
             (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permission);
         }
-        callback.e(denied.isEmpty(), granted, denied);
+        callback.onResult(denied.isEmpty(), granted, denied);
     }
 }

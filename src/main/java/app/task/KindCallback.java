@@ -59,7 +59,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
     }
 
     @Override
-    public final void a(Choice choice) {
+    public final void onChoice(Choice choice) {
         SelectDialog selectDialog = (SelectDialog) this.target;
         VideoActivity videoActivity = selectDialog.activity;
         // A selected choice is not re-applied while the activity is locked. The dialog is
@@ -86,7 +86,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
         return;
     }
 
-    public final boolean d(t0.e_2 inputContentInfo, int flags, Bundle bundle) {
+    public final boolean onCommitContent(t0.e_2 inputContentInfo, int flags, Bundle bundle) {
         // Flag bit 1 asks for read permission on the content. When that request fails, the content
         // is rejected with false and nothing is committed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
@@ -118,7 +118,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
     }
 
     @Override
-    public final void e(boolean granted, List grantedList, List deniedList) {
+    public final void onResult(boolean granted, List grantedList, List deniedList) {
         switch (kind) {
             case 10:
                 HomeActivity homeActivity = (HomeActivity) target;
@@ -202,7 +202,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
     }
 
     @Override
-    public final long b(long position) {
+    public final long timeUsToTargetTime(long position) {
         y2.v seeker = (y2.v) this.target;
         return seeker.f(position);
     }

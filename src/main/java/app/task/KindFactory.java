@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Each instance is fixed to one kind, and every interface method switches on it. Kinds
  * without a case fall to that method's default branch, so constant b (kind 0) decodes through the
- * default branch of e(Bundle).
+ * default branch of fromBundle(Bundle).
  */
 public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j_2.a_2.a_3, y2.r_2, s4.i_2.e_2 {
     public static final KindFactory b = new KindFactory(0);
@@ -49,7 +49,7 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
      * Kinds 18, 19 and 20 get their own extractor, and every other kind gets e4.a_2. Each call
      * builds a new array with new instances, so callers never share one.
      */
-    public final y2.n_2[] c() {
+    public final y2.n_2[] createExtractors() {
         switch (this.kind) {
             case 18:
                 return new y2.n_2[]{new d3.b_2()};
@@ -63,7 +63,7 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
     }
 
     @Override
-    public final q1.h_2 e(Bundle bundle) {
+    public final q1.h_2 fromBundle(Bundle bundle) {
         // Any throwable from decoding propagates unchanged, including checked ones, because
         // rethrow hides them from the compiler.
         try {
@@ -121,7 +121,7 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
                     Bundle itemBundle = bundle.getBundle(q1.d0_2.d_2.k);
                     // The item is decoded only when its nested bundle exists; otherwise it stays
                     // null. The last two ints default to -1 and the other numbers to 0.
-                    q1.u_2 item = itemBundle != null ? (q1.u_2) q1.u_2.n.e(itemBundle) : null;
+                    q1.u_2 item = itemBundle != null ? (q1.u_2) q1.u_2.n.fromBundle(itemBundle) : null;
                     return new q1.d0_2.d_2(null, itemIndex, item, null, bundle.getInt(q1.d0_2.d_2.l, 0), bundle.getLong(q1.d0_2.d_2.m, 0), bundle.getLong(q1.d0_2.d_2.n, 0), bundle.getInt(q1.d0_2.d_2.o, -1), bundle.getInt(q1.d0_2.d_2.p, -1));
                 case 9:
                     String thumbKey = q1.i0_2.e;
@@ -136,9 +136,9 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
                     Bundle windowItemBundle = bundle.getBundle(q1.j0_2.d_2.J);
                     // A missing item bundle falls back to q1.u_2.g_2 rather than null, while a
                     // missing live bundle leaves the configuration null.
-                    q1.u_2 windowItem = windowItemBundle != null ? (q1.u_2) q1.u_2.n.e(windowItemBundle) : q1.u_2.g_2;
+                    q1.u_2 windowItem = windowItemBundle != null ? (q1.u_2) q1.u_2.n.fromBundle(windowItemBundle) : q1.u_2.g_2;
                     Bundle liveBundle = bundle.getBundle(q1.j0_2.d_2.P);
-                    q1.u_2.g liveConfiguration = liveBundle != null ? (q1.u_2.g) q1.u_2.g.l.e(liveBundle) : null;
+                    q1.u_2.g liveConfiguration = liveBundle != null ? (q1.u_2.g) q1.u_2.g.l.fromBundle(liveBundle) : null;
                     q1.j0_2.d_2 window = new q1.j0_2.d_2();
                     window.d(q1.j0_2.d_2.s, windowItem, null, bundle.getLong(q1.j0_2.d_2.K, -9223372036854775807L), bundle.getLong(q1.j0_2.d_2.L, -9223372036854775807L), bundle.getLong(q1.j0_2.d_2.M, -9223372036854775807L), bundle.getBoolean(q1.j0_2.d_2.N, false), bundle.getBoolean(q1.j0_2.d_2.O, false), liveConfiguration, bundle.getLong(q1.j0_2.d_2.R, 0), bundle.getLong(q1.j0_2.d_2.S, -9223372036854775807L), bundle.getInt(q1.j0_2.d_2.T, 0), bundle.getInt(q1.j0_2.d_2.U, 0), bundle.getLong(q1.j0_2.d_2.V, 0));
                     window.l = bundle.getBoolean(q1.j0_2.d_2.Q, false);
@@ -182,17 +182,17 @@ public final class KindFactory implements q1.h_2.a_2, t1.m_2.a_2, Consumer, y2.j
     }
 
     @Override
-    public final Constructor b() throws ClassNotFoundException, NoSuchMethodException {
+    public final Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
         int[] order = y2.j_2.f;
         return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(y2.n_2.class).getConstructor(new Class[0]);
     }
 
     @Override
-    public final y2.n_2[] f(Uri uri, Map map) {
-        // The URI and map are ignored; every kind delegates to c().
+    public final y2.n_2[] createExtractors(Uri uri, Map map) {
+        // The URI and map are ignored; every kind delegates to createExtractors().
         switch (this.kind) {
             default:
-                return c();
+                return createExtractors();
         }
     }
 

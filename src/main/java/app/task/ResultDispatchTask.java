@@ -46,8 +46,8 @@ public final class ResultDispatchTask implements Runnable {
         }
     }
 
-    public ResultDispatchTask(SourceList.PlayerHolder holder, Pair pair, ListenerSet listeners, int i) {
-        this.mode = i;
+    public ResultDispatchTask(SourceList.PlayerHolder holder, Pair pair, ListenerSet listeners, int mode) {
+        this.mode = mode;
         this.owner = holder;
         this.result = pair;
         this.callback = listeners;

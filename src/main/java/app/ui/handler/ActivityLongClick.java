@@ -21,8 +21,8 @@ public final class ActivityLongClick implements View.OnLongClickListener {
     public final int mode;
     public final BaseActivity target;
 
-    public ActivityLongClick(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public ActivityLongClick(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.target = baseActivity;
     }
 

@@ -15,8 +15,8 @@ public final class CastClick implements View.OnClickListener {
     public final int mode;
     public final CastActivity activity;
 
-    public CastClick(CastActivity castActivity, int i) {
-        this.mode = i;
+    public CastClick(CastActivity castActivity, int mode) {
+        this.mode = mode;
         this.activity = castActivity;
     }
 

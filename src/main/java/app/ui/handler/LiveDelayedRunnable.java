@@ -15,8 +15,8 @@ public final class LiveDelayedRunnable implements Runnable {
     public final int mode;
     public final LiveActivity activity;
 
-    public LiveDelayedRunnable(LiveActivity liveActivity, int i) {
-        this.mode = i;
+    public LiveDelayedRunnable(LiveActivity liveActivity, int mode) {
+        this.mode = mode;
         this.activity = liveActivity;
     }
 

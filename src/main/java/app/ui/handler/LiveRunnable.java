@@ -11,8 +11,8 @@ public final class LiveRunnable implements Runnable {
     public final int mode;
     public final LiveActivity activity;
 
-    public LiveRunnable(LiveActivity liveActivity, int i) {
-        this.mode = i;
+    public LiveRunnable(LiveActivity liveActivity, int mode) {
+        this.mode = mode;
         this.activity = liveActivity;
     }
 

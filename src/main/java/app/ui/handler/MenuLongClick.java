@@ -27,8 +27,8 @@ public final class MenuLongClick implements View.OnLongClickListener {
     public final int mode;
     public final Object target;
 
-    public MenuLongClick(Object target, int i) {
-        this.mode = i;
+    public MenuLongClick(Object target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 

@@ -11,8 +11,8 @@ public final class VideoDelayedRunnable implements Runnable {
     public final int mode;
     public final VideoActivity activity;
 
-    public VideoDelayedRunnable(VideoActivity videoActivity, int i) {
-        this.mode = i;
+    public VideoDelayedRunnable(VideoActivity videoActivity, int mode) {
+        this.mode = mode;
         this.activity = videoActivity;
     }
 

@@ -19,8 +19,8 @@ public final class VideoLongClick implements View.OnLongClickListener {
     public final int mode;
     public final VideoActivity activity;
 
-    public VideoLongClick(VideoActivity videoActivity, int i) {
-        this.mode = i;
+    public VideoLongClick(VideoActivity videoActivity, int mode) {
+        this.mode = mode;
         this.activity = videoActivity;
     }
 
