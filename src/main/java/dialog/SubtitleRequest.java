@@ -1,8 +1,7 @@
 package dialog;
 
 import com.lvdoui6.android.tv.player.Players;
-
-import ea.FileChooserConfig;
+import com.obsez.android.lib.filechooser.FileChooserConfig;
 
 public class SubtitleRequest {
 

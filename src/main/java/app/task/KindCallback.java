@@ -15,6 +15,7 @@ import com.lvdoui6.android.tv.ui.activity.HomeActivity;
 import com.lvdoui6.android.tv.ui.activity.LiveActivity;
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
 import com.lvdoui6.android.tv.ui.custom.CustomMic;
+import com.obsez.android.lib.filechooser.FileChooserConfig;
 
 import java.io.File;
 import java.util.List;
@@ -49,7 +50,7 @@ import task.IndexedTask;
  * the kind entirely.
  */
 public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b0_2.a_2, y2.e_2.d_2, Consumer, ja.a_2, Observer,
-        ChoiceListener, ea.FileChooserConfig.Result, EventListener.Factory, ContextAction {
+        ChoiceListener, FileChooserConfig.Result, EventListener.Factory, ContextAction {
     public final int kind;
     public final Object target;
 
@@ -73,7 +74,7 @@ public final class KindCallback implements t0.d_2, t1.m_2.a_2, b2.h0_2.e_2, p2.b
     public final void c(File file) {
         SubtitleRequest subtitleRequest = (SubtitleRequest) this.target;
         subtitleRequest.controller.setSubtitle(Subtitle.from(file.getAbsolutePath()));
-        ea.FileChooserConfig chooser = subtitleRequest.chooser;
+        FileChooserConfig chooser = subtitleRequest.chooser;
         // The chooser and the sheet may each be absent; each is handled only when present.
         if (chooser != null) {
             chooser.dialog.dismiss();

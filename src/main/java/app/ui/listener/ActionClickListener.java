@@ -22,7 +22,12 @@ import com.lvdoui6.android.tv.ui.activity.HomeActivity;
 import com.lvdoui6.android.tv.ui.activity.ServiceActivity;
 import com.lvdoui6.android.tv.ui.activity.SettingDanmuActivity;
 import com.lvdoui6.android.tv.ui.activity.VideoActivity;
+import com.obsez.android.lib.filechooser.FileChooserConfig;
+import com.obsez.android.lib.filechooser.internals.FileChooserUtil;
+import com.obsez.android.lib.filechooser.internals.SubtitleFilter;
 import com.obsez.android.lib.filechooser.permissions.PermissionActivity;
+import com.obsez.android.lib.filechooser.permissions.PermissionCallback;
+import com.obsez.android.lib.filechooser.permissions.PermissionsUtil;
 import com.ystv.tv.R;
 
 import dialog.CancelDialog;
@@ -48,11 +53,7 @@ import util.ToastUtil;
 import app.util.StorageUtil;
 import prefs.Preferences;
 import app.ui.PayHolder;
-import ea.FileChooserConfig;
-import ea.PermissionCallback;
 import viewmodel.SettingsViewModel;
-import fa.FileChooserUtil;
-import fa.SubtitleFilter;
 import g1.PermissionRequest;
 import cache.CacheUtil;
 import x7.PlayerControls;
@@ -270,17 +271,15 @@ public final class ActionClickListener implements View.OnClickListener {
 						String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 						Context context = chooser.context;
 						PermissionCallback listener = chooser.permissionListener;
-						SparseArray<com.obsez.android.lib.filechooser.permissions.a_2.a_3> listeners = com.obsez.android.lib.filechooser.permissions.a_2.a;
+						SparseArray<PermissionsUtil.OnPermissionListener> listeners = PermissionsUtil.listeners;
 						if (sdk >= 23) {
 							// The permission activity reports back through the listener stored under this request code
-							int requestCode = com.obsez.android.lib.filechooser.permissions.a_2.b.nextInt(1024);
-							com.obsez.android.lib.filechooser.permissions.a_2.a.put(requestCode, listener);
-							// Flag 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the permission screen
-							// opens without a transition.
+							int requestCode = PermissionsUtil.random.nextInt(1024);
+							PermissionsUtil.listeners.put(requestCode, listener);
 							context.startActivity(new Intent(context, PermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 									.putExtra("PERMISSIONS", permissions).putExtra("REQUEST_CODE", requestCode));
 						} else if (listener != null) {
-							listener.a(permissions);
+							listener.onPermissionsGranted(permissions);
 						}
 					}
 				} else {

@@ -12,11 +12,11 @@ public class PermissionActivity extends Activity {
         super.onCreate(savedInstanceState);
         String[] permissions = getIntent().getStringArrayExtra("PERMISSIONS");
         int code = getIntent().getIntExtra("REQUEST_CODE", 0);
-        a_2.a_3 listener = a_2.a.get(code);
-        a_2.a.remove(code);
+        PermissionsUtil.OnPermissionListener listener = PermissionsUtil.listeners.get(code);
+        PermissionsUtil.listeners.remove(code);
         boolean all = true;
         for (String permission : permissions) all &= checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-        if (listener != null && all) listener.a(permissions);
+        if (listener != null && all) listener.onPermissionsGranted(permissions);
         finish();
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the file-chooser library's ChooserDialog: a list dialog that browses folders and hands back the chosen file.
-package ea;
+package com.obsez.android.lib.filechooser;
+
+import com.obsez.android.lib.filechooser.permissions.PermissionCallback;
 
 import android.app.AlertDialog;
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the file-chooser library's FileUtil: the storage root.
-package fa;
+package com.obsez.android.lib.filechooser.internals;
 
 import android.content.Context;
 import android.os.Environment;

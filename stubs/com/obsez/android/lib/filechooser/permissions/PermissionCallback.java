@@ -1,9 +1,9 @@
 // Stand-in for the file-chooser library's permission listener: once storage may be read, the chooser shows.
-package ea;
+package com.obsez.android.lib.filechooser.permissions;
 
-import com.obsez.android.lib.filechooser.permissions.a_2;
+import com.obsez.android.lib.filechooser.FileChooserConfig;
 
-public final class PermissionCallback implements a_2.a_3 {
+public final class PermissionCallback implements PermissionsUtil.OnPermissionListener {
     public final FileChooserConfig chooser;
 
     public PermissionCallback(FileChooserConfig chooser) {
@@ -11,7 +11,7 @@ public final class PermissionCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a(String[] permissions) {
+    public void onPermissionsGranted(String[] permissions) {
         chooser.show();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the file-chooser library's ExtFileFilter: visible folders and files with one of the extensions.
-package fa;
+package com.obsez.android.lib.filechooser.internals;
 
 import java.io.File;
 import java.io.FileFilter;
