@@ -42,7 +42,7 @@ public class LoginRequest {
         });
     }
 
-    /** Signs in with "user|pass"; a code-1 reply is saved as the session before n1. */
+    /** Signs in with "user|pass"; a code-1 reply is saved as the session before onSuccess. */
     public void send(String account, ApiCallback callback) {
         String[] parts = account.split("\\|", 2);
         Map<String, String> params = new HashMap<>();

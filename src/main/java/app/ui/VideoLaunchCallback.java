@@ -59,7 +59,7 @@ public final class VideoLaunchCallback extends ApiCallback {
     @Override
     public void onError(String message) {
         ToastUtil.show(message);
-        // As in m1 the toast ends hidden, but failure neither starts the player nor clears the
+        // As in onSuccess the toast ends hidden, but failure neither starts the player nor clears the
         // cache and session.
         ToastUtil.dismissProgress();
     }

@@ -25,7 +25,7 @@ public class CoreConfigTest {
     private final ApiCallback callback = new ApiCallback() {
         @Override
         public void onSuccess() {
-            reply[0] = "m1";
+            reply[0] = "onSuccess";
         }
 
         @Override
@@ -37,7 +37,7 @@ public class CoreConfigTest {
     @org.junit.Rule
     public final com.lvdoui6.android.tv.Backend backend = new com.lvdoui6.android.tv.Backend();
 
-    // Issue 4.1: the start requests the config, caches it, and FeatureGate reads its rules.
+    // The start requests the config, caches it, and FeatureGate reads its rules.
     @Test
     public void startCachesConfigForFeatureGate() {
         assertFalse(gate.isFeatureEnabled("a"));
@@ -52,7 +52,7 @@ public class CoreConfigTest {
         assertTrue(gate.isFeatureEnabled("custom_depot"));
     }
 
-    // Issue 4.1: a failed request keeps the cache and passes the message to s; success calls m1.
+    // A failed request keeps the cache and passes the message to onError; success calls onSuccess.
     @Test
     public void failureKeepsCacheAndSuccessCallsM1() {
         CacheUtil.put("custom_config", "{\"a\":\"开启\"}");
@@ -65,7 +65,7 @@ public class CoreConfigTest {
         reply[0] = null;
         new LoginRequest().config(callback);
         Wait.until(() -> reply[0] != null);
-        assertEquals("m1", reply[0]);
+        assertEquals("onSuccess", reply[0]);
         assertEquals("{}", CacheUtil.get("custom_config", ""));
         assertFalse(gate.isFeatureEnabled("a"));
     }

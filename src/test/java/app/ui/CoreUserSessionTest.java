@@ -23,7 +23,7 @@ public class CoreUserSessionTest {
     @org.junit.Rule
     public final com.lvdoui6.android.tv.Backend backend = new com.lvdoui6.android.tv.Backend();
 
-    // Issue 8.1: UserSession save and clear, current user, logged-in keys, default token.
+    // UserSession save and clear, current user, logged-in keys, default token.
     @Test
     public void sessionRules() {
         assertFalse(UserSession.isLoggedIn());
@@ -40,7 +40,7 @@ public class CoreUserSessionTest {
         assertEquals("0000", UserSession.getUserToken());
     }
 
-    // Issue 8.1: the backend's operation mode: 0 allows all, 3 none, N all but N.
+    // The backend's operation mode: 0 allows all, 3 none, N all but N.
     @Test
     public void operationModes() {
         StringBuilder allowed = new StringBuilder();

@@ -22,7 +22,7 @@ import transcode.ResourceTranscoder;
 @RunWith(RobolectricTestRunner.class)
 public class EngineStorageUtilTest {
 
-    @Test // issue 10 item 2: folders on use, files, scripts, null checks, interface roles; issue 27: owner-only files
+    @Test // Folders on use, files, scripts, null checks, interface roles, owner-only files
     public void storageUtil() throws Exception {
         StorageUtil.Companion u = StorageUtil.Companion;
         for (File dir : new File[]{u.getJarDir(), u.getJpaDir(), u.getJsFile("a.js").getParentFile(), u.getSoDir(), u.getThunderDir("t"), u.getTvDir()}) assertTrue(dir.isDirectory());

@@ -31,7 +31,7 @@ public final class ConfigFocusListener implements View.OnFocusChangeListener {
                 break;
             default:
                 ConfigPresenter presenter = (ConfigPresenter) target;
-                // Saves only on gaining focus, with a non-null config and e_2.getHomeDisplay() == 1.
+                // Saves only on gaining focus, with a non-null config and ApiCallback.getHomeDisplay() == 1.
                 if (hasFocus && presenter.config != null && api.ApiCallback.getHomeDisplay() == 1) {
                     // Fields are joined with '|', e.g. "Demo", "u", 1, "x" gives "Demo|u|1|x".
                     CacheUtil.save(presenter.config.getName() + "|" + presenter.config.getUrl() + "|" + presenter.config.getType() + "|" + presenter.config.getExt());

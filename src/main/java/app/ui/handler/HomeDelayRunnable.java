@@ -34,7 +34,7 @@ public final class HomeDelayRunnable implements Runnable {
                 }
                 // Focus moves to a list only when the toolbar did not hold it.
                 if (activity.focusView != activity.binding.toolbar) {
-                    // When e_2.getHomeDisplay() is 0, the home fragment's list takes focus; otherwise the
+                    // When ApiCallback.getHomeDisplay() is 0, the home fragment's list takes focus; otherwise the
                     // activity's list does.
                     if (api.ApiCallback.getHomeDisplay() == 0) {
                         ((VerticalGridView) activity.getHomeFragment().binding.recycler).requestFocus();

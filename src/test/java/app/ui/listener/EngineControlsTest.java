@@ -22,7 +22,7 @@ import q1.d0_2;
 @RunWith(RobolectricTestRunner.class)
 public class EngineControlsTest {
 
-    @Test // issue 5 item 6: the player controls of the video screen
+    @Test // The player controls of the video screen
     public void playerControls() {
         BackendServer.start();
         Intent intent = new Intent().putExtra("key", "push").putExtra("id", "http://127.0.0.1/a.mp4").putExtra("name", "a").putExtra("url", "http://127.0.0.1/a.mp4");

@@ -42,7 +42,7 @@ public class LiveCastScreenTest {
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    // Issue 6 jobs 1-3: served list, groups, channels, channel events, speed reset, external player, timed steps.
+    // Served list, groups, channels, channel events, speed reset, external player, timed steps.
     @Test
     public void channelsAndPlayerActions() {
         BackendServer.vip = 1;
@@ -86,7 +86,7 @@ public class LiveCastScreenTest {
         assertFalse(a.backPressed);
     }
 
-    // Issue 6 job 4: sign-in refused then accepted, packages for the unpaid, failed package list.
+    // Sign-in refused then accepted, packages for the unpaid, failed package list.
     @Test
     public void accountGate() {
         LiveActivity a = Robolectric.buildActivity(LiveActivity.class).setup().get();
@@ -102,7 +102,7 @@ public class LiveCastScreenTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取套餐列表失败"));
     }
 
-    // Issue 6 job 5: cast request, player switch, play button, scale wrapping, speed up and reset, bar toggle.
+    // Cast request, player switch, play button, scale wrapping, speed up and reset, bar toggle.
     @Test
     public void castControls() throws Exception {
         new URL(LocalServer.Holder.INSTANCE.getDisplayAddress(true) + "/cast?url=http://v/a.mp4&title=T").openStream().close();

@@ -76,7 +76,7 @@ public class VideoScreenTest {
         return (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
-    // Job 1: paste from the service screen, and the launch callback after a source switch.
+    // Paste from the service screen, and the launch callback after a source switch.
     @Test
     public void opensVideo() {
         Activity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
@@ -142,7 +142,7 @@ public class VideoScreenTest {
         assertEquals(VodActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
-    // Job 5: rewind, speed up, restart, copy, touch, select dialog while locked, entry dialog, subtitle file.
+    // Rewind, speed up, restart, copy, touch, select dialog while locked, entry dialog, subtitle file.
     @Test
     public void playback() throws Exception {
         VideoActivity a = open();
@@ -262,7 +262,7 @@ public class VideoScreenTest {
         assertEquals(cid, ConfigManager.getCid());
     }
 
-    // Job 5: a subtitle sheet restored with its recreated screen has no host: the system picker's file is set.
+    // A subtitle sheet restored with its recreated screen has no host: the system picker's file is set.
     @Test
     public void restoredSubtitleSheetUsesSystemPicker() throws Exception {
         VideoActivity a = open();
@@ -283,7 +283,7 @@ public class VideoScreenTest {
         assertTrue(b.players.getSubtitle().getPath().endsWith("b.srt"));
     }
 
-    // Job 7: a VIP plays; failed user reply or package list finishes.
+    // A VIP plays; failed user reply or package list finishes.
     @Test
     public void vipGate() {
         new LoginRequest().send("viewer|123456", new api.ApiCallback());
