@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiCallback;
+import app.ui.CheckedItemClickListener;
 import app.ui.HomeNavigator;
-import app.ui.ItemClickListener2;
 import app.ui.SiteConfigProvider;
 import bean.FuncItem;
 import bean.History;
@@ -111,7 +111,7 @@ public class HomeFragment extends Fragment implements VodCardPresenter.OnClickLi
         for (int i = 0; i < items.size(); i++) {
             TextView card = (TextView) getLayoutInflater().inflate(R.layout.item_home_tab, binding.config, false);
             card.setText(items.get(i).getName());
-            card.setOnClickListener(new ItemClickListener2(getHostActivity(), items, i));
+            card.setOnClickListener(new CheckedItemClickListener(getHostActivity(), items, i));
             binding.config.addView(card);
         }
         SourceManager.load(new ApiCallback() {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import java.util.List;
 
 import adapter.TextAdapter;
+import app.ui.CheckedItemClickListener;
 import app.ui.ItemClickListener;
-import app.ui.ItemClickListener2;
 import bean.FilterItem;
 
 public class ListPresenter {
@@ -23,7 +23,7 @@ public class ListPresenter {
                 text.setActivated(item.isSelected());
                 text.setOnClickListener(new ItemClickListener(detail, position, item));
                 text.setOnLongClickListener(v -> {
-                    new ItemClickListener2(detail, position, item).onClick(v);
+                    new CheckedItemClickListener(detail, position, item).onClick(v);
                     return true;
                 });
             }

@@ -46,12 +46,12 @@ public final class ActionTask implements Runnable {
             {
                AudioEventListener.EventDispatcher holder = (AudioEventListener.EventDispatcher)this.target;
                Format info = (Format)this.arg;
-               FormatEvaluation error = (FormatEvaluation)this.extra;
+               FormatEvaluation evaluation = (FormatEvaluation)this.extra;
                AudioEventListener owner = holder.listener;
                // Listeners are told a format change started before they get the new format and its
                // evaluation.
                owner.onFormatChangeStarted();
-               holder.listener.onInputFormatChanged(info, error);
+               holder.listener.onInputFormatChanged(info, evaluation);
                return;
             }
          case 2:

@@ -59,9 +59,9 @@ public final class ItemClickListener implements View.OnClickListener {
 			HomeNavigator.navigate(activity, (Adm.DataBean.HomeConfigBean) ((List<?>) items).get(position));
 			break;
 		default:
-			DetailPresenter searchActivity = (DetailPresenter) context;
+			DetailPresenter presenter = (DetailPresenter) context;
 			FilterItem item = (FilterItem) items;
-            ListPresenter adapter = (ListPresenter) searchActivity.listPresenter;
+            ListPresenter adapter = (ListPresenter) presenter.listPresenter;
             // Throws before the item is toggled if listPresenter is null, so the selection never
             // changes without the adapter refresh.
             Objects.requireNonNull(adapter);

@@ -17,7 +17,7 @@ import bean.FilterItem;
 /**
  * 首页项目点击监听器
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class CheckedItemClickListener implements View.OnClickListener {
 
 	public final int kind;
     public final Object context;
@@ -27,7 +27,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 	/**
 	 * 用于筛选项的构造函数
 	 */
-	public ItemClickListener2(DetailPresenter presenter, int position, FilterItem item) {
+	public CheckedItemClickListener(DetailPresenter presenter, int position, FilterItem item) {
 		// kind is set only here and in the other constructor, so filter items always reach the
 		// default branch and home cards reach case 0.
 		this.kind = 1;
@@ -43,7 +43,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * @param items    数据项
      * @param position 点击位置
      */
-    public ItemClickListener2(Activity context, List<Adm.DataBean.HomeConfigBean> items, int position) {
+    public CheckedItemClickListener(Activity context, List<Adm.DataBean.HomeConfigBean> items, int position) {
 		this.kind = 0;
 		this.context = context;
         this.items = items;
