@@ -182,6 +182,7 @@ public class HomeScreenTest {
             for (int i = 0; i < keys.length; i++) if (keys[i].equals(key)) opens(item(history, history.get(j)), screens[i]);
         }
         String own = "x|" + ConfigManager.getCid() + "===42";
+        while (shadowOf(home).getNextStartedActivity() != null) ;
         item(history, new History(own, ConfigManager.getCid(), "", "1", own, "")).performClick();
         assertEquals("x", shadowOf(home).getNextStartedActivity().getStringExtra("key"));
         item(history, history.get(0)).performLongClick();
