@@ -16,25 +16,25 @@ import cache.CacheBridge;
 public final class VideoLaunchCallback extends ApiCallback {
 
     public final Activity activity;
-    public final String name;
-    public final String url;
-	public final String sourceId;
-	public final String episode;
+    public final String key;
+    public final String vodId;
+	public final String name;
+	public final String pic;
 
     /**
      * 构造方法
      *
      * @param activity 当前Activity实例
-     * @param name     视频名称
-     * @param url      视频地址
+     * @param key      站点
+     * @param vodId    视频编号
      */
-	public VideoLaunchCallback(Activity activity, String name, String url, String sourceId, String episode) {
-        // sourceId and episode are forwarded to VideoActivity.start along with name and url.
+	public VideoLaunchCallback(Activity activity, String key, String vodId, String name, String pic) {
+        // All four are forwarded to VideoActivity.start.
         this.activity = activity;
-        this.name = name;
-        this.url = url;
-		this.sourceId = sourceId;
-		this.episode = episode;
+        this.key = key;
+        this.vodId = vodId;
+		this.name = name;
+		this.pic = pic;
     }
 
     /**
@@ -45,7 +45,7 @@ public final class VideoLaunchCallback extends ApiCallback {
     public void onSuccess() {
         // The player is started first; the cache and session are cleared and the toast hidden only
         // after that call returns.
-        VideoActivity.start(activity, name, url, sourceId, episode);
+        VideoActivity.start(activity, key, vodId, name, pic);
         CacheBridge.clearCache();
         CacheBridge.clearSession();
         ToastUtil.dismissProgress();
