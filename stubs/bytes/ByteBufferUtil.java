@@ -10,7 +10,7 @@ public final class ByteBufferUtil {
 
     public static void toFile(ByteBuffer buffer, File file) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.getChannel().write((ByteBuffer) buffer.position(0));
+            out.getChannel().write(buffer.position(0));
         }
         buffer.position(0);
     }

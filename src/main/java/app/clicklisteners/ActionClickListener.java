@@ -191,7 +191,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 GroupAdapter adapter = (GroupAdapter) target;
                 AdmGroup.DataBean dataBean = (AdmGroup.DataBean) arg;
-                GroupDialog groupDialog = (GroupDialog) adapter.listener;
+                GroupDialog groupDialog = adapter.listener;
                 Objects.requireNonNull(groupDialog);
                 // Group id 1 opens the full-screen card dialog instead of buying.
                 if (dataBean.getId() == 1) {
@@ -291,14 +291,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 FuncPresenter presenter = (FuncPresenter) target;
                 FuncItem item = (FuncItem) arg;
-                ((HomeFragment) presenter.listener).onFuncClick(item);
+                presenter.listener.onFuncClick(item);
                 break;
             }
             case 10: {
                 HistoryPresenter presenter = (HistoryPresenter) target;
                 History history = (History) arg;
                 if (presenter.deleteMode) {
-                    HomeFragment fragment = (HomeFragment) presenter.listener;
+                    HomeFragment fragment = presenter.listener;
                     androidx.leanback.widget.ArrayObjectAdapter historyAdapter = fragment.historyAdapter;
                     history.delete();
                     // The record is removed from storage and then from the row adapter.
@@ -310,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         fragment.historyPresenter.deleteMode = false;
                     }
                 } else {
-                    HomeFragment fragment2 = (HomeFragment) presenter.listener;
+                    HomeFragment fragment2 = presenter.listener;
                     Objects.requireNonNull(fragment2);
                     String key = history.getKey();
                     // Keys have the form "<a>|<siteId>===<vodId>". For example, "x|3===42" gives

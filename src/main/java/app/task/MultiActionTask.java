@@ -107,7 +107,7 @@ public final class MultiActionTask implements Runnable {
                             // must match or the state check throws.
                             Assertions.checkState(list.size() == target.snapshots.size());
                             for (int i = 0; i < list.size(); i++) {
-                                ((PlayerImpl.SourceSnapshot) target.snapshots.get(i)).timeline = (Timeline) list.get(i);
+                                target.snapshots.get(i).timeline = (Timeline) list.get(i);
                             }
                         }
                         // This placeholder stays when no discontinuity position is reported.
@@ -349,10 +349,10 @@ public final class MultiActionTask implements Runnable {
                                         target.binding = new DialogPaymentBinding((LinearLayout) view, alipayView, cancelView, descView, versionView, wechatView);
                                         // The binding is created only when all five views exist.
                                         versionView.setText("请选择支付方式");
-                                        ((TextView) target.binding.wechat).setOnClickListener(new ActionClickListener(target, 6));
+                                        target.binding.wechat.setOnClickListener(new ActionClickListener(target, 6));
                                         target.binding.alipay.setOnClickListener(new DialogClickListener(target, 5));
                                         target.binding.cancel.setOnClickListener(v -> target.dismiss());
-                                        ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity, 0).setView((LinearLayout) target.binding.root);
+                                        ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity, 0).setView(target.binding.root);
                                         // The dialog cannot be dismissed by back or outside touch.
                                         // Only the bound buttons close it.
                                         builder.params.cancelable = false;

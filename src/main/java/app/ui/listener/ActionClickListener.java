@@ -14,8 +14,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-import helper.ShareHelper;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
@@ -133,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			case 6: {
 				PayHolder holder = (PayHolder) this.target;
-				((ShareHelper) holder.listener).select("wechat");
+				holder.listener.select("wechat");
 				holder.dismiss();
 				return;
 			}

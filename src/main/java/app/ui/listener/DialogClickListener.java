@@ -10,8 +10,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.ShareHelper;
-
 import com.google.android.material.slider.Slider;
 import com.lvdoui6.android.tv.ui.activity.CrashActivity;
 import com.lvdoui6.android.tv.ui.activity.HistoryActivity;
@@ -117,7 +115,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				return;
 			case 5: {
 				PayHolder holder = (PayHolder) this.target;
-				((ShareHelper) holder.listener).select("alipay");
+				holder.listener.select("alipay");
 				holder.dismiss();
 				return;
 			}

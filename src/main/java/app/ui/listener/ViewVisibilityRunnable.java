@@ -7,8 +7,6 @@ import androidx.media3.ui.DefaultTimeBar;
 
 import com.ystv.tv.R;
 
-import java.util.ArrayList;
-
 /**
  * Deferred UI step for the player controls; kind selects which step runs.
  */
@@ -70,7 +68,7 @@ public final class ViewVisibilityRunnable implements Runnable {
 					}
 				}
 
-				for (View view : (ArrayList<View>) controller.shownButtons) {
+				for (View view : controller.shownButtons) {
 					// In minimal mode, buttons marked as hidden become INVISIBLE so they keep
 					// their layout space.
 					view.setVisibility(controller.minimalMode && controller.isHiddenInMinimalMode(view) ? View.INVISIBLE : View.VISIBLE);
