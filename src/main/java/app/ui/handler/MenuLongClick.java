@@ -34,14 +34,14 @@ public final class MenuLongClick implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        boolean z = true;
+        boolean handled = true;
         switch (this.mode) {
             case 0:
                 LiveActivity liveActivity = (LiveActivity) this.target;
                 // Returning false when there is no player lets the long press fall through as
                 // unhandled.
                 if (liveActivity.players.isEmpty()) {
-                    z = false;
+                    handled = false;
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -51,7 +51,7 @@ public final class MenuLongClick implements View.OnLongClickListener {
                     intent.setDataAndType(liveActivity.players.getUri(), "video/*");
                     liveActivity.startActivity(IntentUtil.chooser(intent));
                 }
-                return z;
+                return handled;
             case 1:
                 SettingCustomActivity settingCustomActivity = (SettingCustomActivity) this.target;
                 // A long press resets the playback speed to normal (1.0).
