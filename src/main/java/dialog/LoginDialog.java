@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import api.LoginRequest;
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.DialogClickListener;
-import x7.PasswordToggleHolder;
 
+import com.google.android.material.textfield.PasswordToggleHolder;
 import com.lvdoui6.android.tv.ui.activity.UserActivity;
 import com.ystv.tv.R;
 

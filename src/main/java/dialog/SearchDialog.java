@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.textfield.SearchInputHolder;
 import com.ystv.tv.R;
 
 import app.ui.listener.ActionClickListener;
-import x7.SearchInputHolder;
 
 public class SearchDialog {
 

@@ -14,6 +14,9 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.ui.PlayerControls;
+
+import com.google.android.material.textfield.PasswordToggleHolder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lvdoui6.android.tv.App;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
@@ -54,8 +57,6 @@ import app.ui.PayHolder;
 import viewmodel.SettingsViewModel;
 import g1.PermissionRequest;
 import cache.CacheUtil;
-import x7.PlayerControls;
-import x7.PasswordToggleHolder;
 
 /**
  * One listener class serving many unrelated click targets; kind selects the branch and fixes the

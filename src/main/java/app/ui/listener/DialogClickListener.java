@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
+import com.google.android.material.textfield.SearchInputHolder;
 import com.lvdoui6.android.tv.ui.activity.CrashActivity;
 import com.lvdoui6.android.tv.ui.activity.HistoryActivity;
 import com.lvdoui6.android.tv.ui.activity.HomeActivity;
@@ -35,7 +36,6 @@ import prefs.Preferences;
 import api.LoginRequest;
 import app.ui.PayHolder;
 import crash.CrashReporter;
-import x7.SearchInputHolder;
 import util.ToastUtil;
 
 import java.util.Objects;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.Presenter;
+import androidx.media3.ui.PlayerControls;
 import androidx.media3.ui.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +67,6 @@ import q1.d0_2;
 import source.SourceManager;
 import util.ToastUtil;
 import viewmodel.SiteViewModel;
-import x7.PlayerControls;
 
 public class VideoActivity extends BaseActivity implements SubtitleDialog.Host, TouchHandler.Listener {
 

@@ -1,9 +1,8 @@
 // Stand-in for Material's ClearTextEndIconDelegate: the end icon clears the field, and shows only while there is text.
-package x7;
+package com.google.android.material.textfield;
 
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.listener.DialogClickListener;
 

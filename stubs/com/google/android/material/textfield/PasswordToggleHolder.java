@@ -1,10 +1,9 @@
 // Stand-in for Material's PasswordToggleEndIconDelegate: the end icon masks or shows the field's text.
-package x7;
+package com.google.android.material.textfield;
 
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.listener.ActionClickListener;
 

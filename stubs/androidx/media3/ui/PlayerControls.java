@@ -1,9 +1,8 @@
 // Stand-in for the player view's controller toggle: a click on the player shows the controls, or hides them when shown.
-package x7;
+package androidx.media3.ui;
 
 import android.view.View;
 
-import androidx.media3.ui.b_2;
 
 import app.ui.listener.ActionClickListener;
 
